@@ -1,0 +1,8 @@
+package com.belvenix.mobile.gui
+
+/**
+ * Single teardown hook that every implementing screen must provide.
+ */
+interface NativeGuiWrapper {
+    fun destroy()
+}
