@@ -85,7 +85,7 @@ class LoadingScreen : GUIWrapper {
         val pctTo: Int
     )
 
-    override fun onShow(data: JSONObject?) {
+    override fun onShow(data: JSONObject) {
         val b = binding ?: return
         val a = activity ?: return
 
@@ -194,7 +194,7 @@ class LoadingScreen : GUIWrapper {
         val b = binding ?: return
         if (b.root.parent != null) root?.removeView(b.root)
     }
-    override fun receiveUIpacket(data: JSONObject?) {}
+    override fun receiveUIpacket(data: JSONObject) {}
 
     private fun startFakeFlow() {
         // Calling this again while it is running does nothing, so only one frame chain runs at a

@@ -134,11 +134,11 @@ public class MainScreen {
 
     private static final String TAG = "LauncherBind";
 
-    private static final String STATUS_URL = "https://launcher.example/status.php";
-    private static final String PLAYER_INFO_URL = "https://launcher.example/player_info.php";
+    private final String STATUS_URL = Config.LAUNCHER_URL + "status.php";
+    private final String PLAYER_INFO_URL = Config.LAUNCHER_URL + "player_info.php";
 
-    private static final String ACCESS_URL = "https://launcher.example/launcher_access.php";
-    private static final String CREATE_CHARACTER_URL = "https://launcher.example/create_character.php";
+    private final String ACCESS_URL = Config.LAUNCHER_URL + "launcher_access.php";
+    private final String CREATE_CHARACTER_URL = Config.LAUNCHER_URL + "create_character.php";
 
     private CreateCharacterController createCharacterController;
 
@@ -1146,7 +1146,7 @@ public class MainScreen {
         }
     }
 
-    private void requestCreateCharacter(int slot, String nick, int skin, int sex, CreateCharacterController.CreateCb cb) {
+    void requestCreateCharacter(int slot, String nick, int skin, int sex, CreateCharacterController.CreateCb cb) {
         slot = clampSlot(slot);
         nick = safeNick(nick);
         int finalSlot = slot;

@@ -22,8 +22,8 @@ public final class MainScreenCreateCharacterTask implements Runnable {
 
    @Override
    public final void run() {
-      // The fields are passed as index, name, slot, callback, but the constructor takes them as
-      // index, name, slot, callback, so keep both orders in step.
-      this.screen._lambda$requestCreateCharacter$41$com_belvenix_mobile_launcher_MainScreen(this.index, this.name, this.slot, this.callback);
+      // The constructor takes index, name, slot, callback; MainScreen takes slot, nick, skin, sex,
+      // callback. index is the skin, and the sex is the controller's default, male.
+      this.screen.requestCreateCharacter(this.slot, this.name, this.index, CreateCharacterController.SEX_MALE, this.callback);
    }
 }

@@ -4,9 +4,12 @@ package com.belvenix.mobile.gui.keyboard
  * Command info data class
  */
 data class CommandInfo(
-    val name: String,
+    val command: String,
     val description: String,
-    val props: String = "",
-    val isAdmin: Boolean = false,
-    val adminLevel: Int = 0
-)
+    val hint: String = "",
+    val requiresRank: Boolean = false,
+    val minRank: Int = 0
+) {
+    val name get() = command
+    val props get() = hint
+}

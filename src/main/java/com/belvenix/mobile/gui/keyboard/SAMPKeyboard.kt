@@ -839,7 +839,7 @@ class SAMPKeyboard(var customEditText: CustomEditText?) {
         // Choosing a suggestion shows its props as the hint and replaces the input with the
         // command name, with the cursor at the end. That setText runs the text watcher again,
         // which re-filters the list.
-        commandAdapter.setOnCommandClick { c ->
+        commandAdapter.onCommandClick = { c ->
             val formattedText = c.props
             binding.followingText.text = formattedText
 
@@ -1255,7 +1255,7 @@ class SAMPKeyboard(var customEditText: CustomEditText?) {
      * through Utils.
      */
     fun setUIVisible(toggle: Boolean){
-        customEditText?.setKeyBoardShowS(toggle)
+        customEditText?.isKeyBoardShowS = toggle
         println("\n[toggle] SAMP KEYBOARD: $toggle")
         if (toggle) {
             Utils.ShowLayout(binding.root, true)

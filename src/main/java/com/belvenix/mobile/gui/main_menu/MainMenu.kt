@@ -55,7 +55,7 @@ class MainMenu : NativeGui<MainMenuLayoutBinding>(
                         setChildrenVisibility(bind.root,false)
                         val settingsMenu = SettingsMenu()
                         settingsMenu.showSettingsMenu()
-                        settingsMenu.setExitCallback {
+                        settingsMenu.exitCallback = {
                             settingsMenu.destroy()
                             setChildrenVisibility(bind.root,true)
                         }

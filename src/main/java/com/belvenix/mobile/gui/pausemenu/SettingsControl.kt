@@ -213,8 +213,8 @@ class SettingsControl : NativeGui<ControlSettingsLayoutBinding>(
                     val gta = convertCordsToGta(GtaCordsData(
                         newX,
                         newY,
-                        v.width,
-                        v.height,
+                        v.width.toFloat(),
+                        v.height.toFloat(),
                         bind.root.width,
                         bind.root.height
                     ))

@@ -94,7 +94,7 @@ class SettingsMenu : NativeGui<SettingsMenuLayoutBinding>(SettingsMenuLayoutBind
                     if (setting.title.uppercase(Locale.ROOT) == "УПРАВЛЕНИЕ В АВТО") {
                         settingsControl.showOnVehicleControl()
                     }
-                    settingsControl.setExitCallback {
+                    settingsControl.exitCallback = {
                         settingsControl.destroy()
                         setChildrenVisibility(bind.root, true)
                     }
@@ -126,11 +126,11 @@ class SettingsMenu : NativeGui<SettingsMenuLayoutBinding>(SettingsMenuLayoutBind
         // thread.
         Samp.activity.runOnUiThread {
             // All five categories are reloaded from SettingMenuUtil on every show.
-            AudioSettings = SettingMenuUtil.loadSettings(SettingCategory.AUDIO)
-            ControlSettings = SettingMenuUtil.loadSettings(SettingCategory.CONTROL)
-            GameSettings = SettingMenuUtil.loadSettings(SettingCategory.GAME)
-            GraphicSettings = SettingMenuUtil.loadSettings(SettingCategory.GRAPHIC)
-            PesonalizationSettings = SettingMenuUtil.loadSettings(SettingCategory.PERSONALIZATION)
+            AudioSettings = SettingMenuUtil.INSTANCE.loadSettings(SettingCategory.AUDIO)
+            ControlSettings = SettingMenuUtil.INSTANCE.loadSettings(SettingCategory.CONTROL)
+            GameSettings = SettingMenuUtil.INSTANCE.loadSettings(SettingCategory.GAME)
+            GraphicSettings = SettingMenuUtil.INSTANCE.loadSettings(SettingCategory.GRAPHIC)
+            PesonalizationSettings = SettingMenuUtil.INSTANCE.loadSettings(SettingCategory.PERSONALIZATION)
 
             // Index order must stay in step with the category list below and with the pos stored
             // on click. Any value outside 0..4 leaves the params list untouched.
@@ -150,7 +150,7 @@ class SettingsMenu : NativeGui<SettingsMenuLayoutBinding>(SettingsMenuLayoutBind
                 SettingsCategory("ИГРА", false)
             ))
 
-            settingsMenuCategoryAdapter.setOnClick { name, pos ->
+            settingsMenuCategoryAdapter.onClick = { name, pos ->
                 when (name.uppercase(Locale.ROOT)) {
                     "ПЕРСОНАЛИЗАЦИЯ" -> settingsMenuParamsAdapter.addAll(PesonalizationSettings)
                     "УПРАВЛЕНИЕ" -> settingsMenuParamsAdapter.addAll(ControlSettings)

@@ -31,7 +31,7 @@ class CustomEditText : EditText {
 
     var keyboard: SAMPKeyboard = SAMPKeyboard(this).apply {
         // Enter fires the DONE editor action, then clears and hides the keyboard.
-        setOnClickEnter {
+        onClickEnter = {
             onEditorAction(EditorInfo.IME_ACTION_DONE)
             this@CustomEditText.keyboard.clear()
             this@CustomEditText.keyboard.setUIVisible(false)
@@ -42,7 +42,7 @@ class CustomEditText : EditText {
     var useCustomView = false
 
     fun setEnterKey(function0: () -> Unit) {
-        keyboard.setOnClickEnter(function0)
+        keyboard.onClickEnter = function0
     }
 
     fun setCustomKeyboardType(type: Int) {

@@ -13,3 +13,17 @@ object GtaCordsDataKt {
         return convertedGui
     }
 }
+
+/**
+ * A view's position and size in pixels together with the size of the screen (root) it sits on.
+ * convertCordsToGta reads it as input and returns the same type holding game coordinates, where
+ * the screen size is left at 0.
+ */
+class GtaCordsData(
+    var x: Float,
+    var y: Float,
+    var width: Float,
+    var height: Float,
+    var screenWidth: Int,
+    var screenHeight: Int,
+)

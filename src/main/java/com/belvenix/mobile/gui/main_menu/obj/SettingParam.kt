@@ -7,5 +7,5 @@ class SettingParam(
     var paramId: Int,
     var type: SettingsType,
     var title: String,
-    var deeps: MutableList<SettingDeep>,
+    var deeps: List<SettingDeep>,
 )

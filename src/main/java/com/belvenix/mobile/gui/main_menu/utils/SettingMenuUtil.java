@@ -157,7 +157,7 @@ public class SettingMenuUtil {
      * Uses the same SAMP/<fileName> location as loadJsonFromFile. An IOException is only printed,
      * so callers cannot tell that a save failed.
      */
-    public void saveJsonToFile(String json, String fileName) {
+    public static void saveJsonToFile(String json, String fileName) {
         File file = new File(Samp.activity.getExternalFilesDir(null).toString() + "/", "SAMP/" + fileName);
 
         File parentDir = file.getParentFile();
