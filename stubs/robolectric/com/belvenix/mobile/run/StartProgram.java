@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,6 +31,8 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        // Frames run only as the clock is advanced; else the launcher's endless animations never idle.
+        ShadowChoreographer.setPaused(true);
         LauncherServerStub server = new LauncherServerStub();
         Config.LAUNCHER_URL = server.url();
         try (ActivityController<Samp> c = Robolectric.buildActivity(Samp.class).setup()) {
