@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 public final class AppTestSupport {
 
     private static LauncherServerStub server;
+    private static FileServer files;
 
     private AppTestSupport() {}
 
@@ -37,12 +38,20 @@ public final class AppTestSupport {
         return server;
     }
 
+    /** The update and download servers' stand-in (a plain file server), one per test JVM. */
+    public static synchronized FileServer files() {
+        if (files == null) files = new FileServer();
+        return files;
+    }
+
     /** The launcher activity built, created, started and resumed, against the stand-ins. */
     public static ActivityController<Samp> startSamp() {
         // Frames run only as the clock is advanced; else endless animations never let the looper idle.
         ShadowChoreographer.setPaused(true);
         Engine.reset();
         Config.LAUNCHER_URL = server().url();
+        Config.UPDATE_URL = files().url();
+        Config.DOWNLOAD_URL = files().url();
         return Robolectric.buildActivity(Samp.class).setup();
     }
 

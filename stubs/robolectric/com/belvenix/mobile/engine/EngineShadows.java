@@ -22,7 +22,7 @@ public final class EngineShadows {
     }
 
     @Implements(className = "com.belvenix.mobile.launcher.telegram.TgBindActivity")
-    public static class ShadowTgBindActivity {
+    public static class ShadowTgBindActivity extends org.robolectric.shadows.ShadowActivity {
         @Implementation protected static void nativeSetClientNick(String nick) { Engine.record("nativeSetClientNick", nick); Engine.setClientNick(nick); }
         @Implementation protected static String nativeGetClientNick() { return Engine.getClientNick(); }
     }

@@ -35,6 +35,9 @@ public class StartProgram {
         ShadowChoreographer.setPaused(true);
         LauncherServerStub server = new LauncherServerStub();
         Config.LAUNCHER_URL = server.url();
+        // No update or cache is served here: those requests get 404 from this machine.
+        Config.UPDATE_URL = server.url();
+        Config.DOWNLOAD_URL = server.url();
         try (ActivityController<Samp> c = Robolectric.buildActivity(Samp.class).setup()) {
             for (int i = 0; i < 20; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);

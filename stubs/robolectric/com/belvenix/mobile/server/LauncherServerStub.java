@@ -36,6 +36,8 @@ public final class LauncherServerStub {
         public int level = 1;
         public boolean bound;
         public boolean banned;
+        /** The reason a refused (banned) character is given. */
+        public String banReason = "banned";
 
         Character(String name, int skin, int sex, int slot) {
             this.name = name;
@@ -51,6 +53,8 @@ public final class LauncherServerStub {
     private final Map<String, Character> characters = new LinkedHashMap<>();
     public volatile int online = 0;
     public volatile int max = 1000;
+    /** While true every address answers HTTP 500, as a server failing would. */
+    public volatile boolean failing = false;
 
     public LauncherServerStub() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -100,7 +104,7 @@ public final class LauncherServerStub {
     private synchronized JSONObject access(Map<String, String> q) {
         Character c = characters.get(key(q.get("nick")));
         if (c == null) return json("ok", false, "allowed", false, "reason", "not_found");
-        if (c.banned) return json("ok", true, "allowed", false, "reason", "banned");
+        if (c.banned) return json("ok", true, "allowed", false, "reason", c.banReason);
         if (!c.bound) return json("ok", true, "allowed", false, "reason", "not_bound");
         return json("ok", true, "allowed", true, "reason", "");
     }
@@ -145,10 +149,11 @@ public final class LauncherServerStub {
         return q;
     }
 
-    private static void reply(HttpExchange ex, JSONObject body) throws IOException {
+    private void reply(HttpExchange ex, JSONObject body) throws IOException {
+        if (failing) body = json("ok", false, "error", "server_error");
         byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, bytes.length);
+        ex.sendResponseHeaders(failing ? 500 : 200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }

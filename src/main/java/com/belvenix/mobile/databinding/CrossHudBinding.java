@@ -163,6 +163,10 @@ public final class CrossHudBinding implements ViewBinding {
   @NonNull
   public final ImageView voiceBtn;
 
+  /** The ammo views of cross_hud, which HudManager looks up by these names. */
+  public final View radarCartridgesBg, radarCartridgesIc;
+  public final TextView radarCartridgesCount;
+
   /**
    * Takes views that bind has already checked and stores them unchanged. It checks nothing itself,
    * so it must stay reachable only through bind.
@@ -229,6 +233,9 @@ public final class CrossHudBinding implements ViewBinding {
     this.starsContainer = starsContainer;
     this.topRightBar = topRightBar;
     this.voiceBtn = voiceBtn;
+    this.radarCartridgesBg = rootView.findViewById(R.id.radar_cartridges_bg);
+    this.radarCartridgesIc = rootView.findViewById(R.id.radar_cartridges_ic);
+    this.radarCartridgesCount = rootView.findViewById(R.id.radar_cartridges_count);
   }
 
   /**

@@ -16,6 +16,7 @@ import com.belvenix.mobile.GUIWrapper
 import com.belvenix.mobile.databinding.GameLoadScreenBinding
 import com.belvenix.mobile.launcher.CacheLoaderActivity
 import com.belvenix.mobile.launcher.CachePaths
+import com.belvenix.mobile.launcher.Config
 import com.belvenix.mobile.launcher.web.Interface
 import com.belvenix.mobile.launcher.web.UpdateResponse
 
@@ -126,7 +127,7 @@ class LoadingScreen : GUIWrapper {
         val a = activity ?: return
 
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://google.com/")
+            .baseUrl(Config.UPDATE_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 

@@ -38,8 +38,8 @@ import okhttp3.Request
 class CacheLoaderActivity : AppCompatActivity() {
 
     companion object {
-        private const val CACHE_URL = ""
-        private const val MUSIC_URL = ""
+        private val CACHE_URL get() = Config.DOWNLOAD_URL + "cache.zip"
+        private val MUSIC_URL get() = Config.DOWNLOAD_URL + "music.mp3"
     }
 
     val ui = Handler(Looper.getMainLooper())
@@ -222,7 +222,7 @@ class CacheLoaderActivity : AppCompatActivity() {
     }
 
     private fun waitForKeyFile(installDir: File) {
-        val key = File(installDir, "")
+        val key = File(CachePaths.baseDir(this), CachePaths.gameCheckRelPath)
         val tEnd = SystemClock.uptimeMillis() + 7000
         while (SystemClock.uptimeMillis() < tEnd) {
             if (key.exists() && key.isFile && key.length() > 1024L) return
@@ -484,10 +484,10 @@ class CacheLoaderActivity : AppCompatActivity() {
         val b = bytes.toDouble()
         if (b < 1024) return "${bytes}"
         val kb = b / 1024.0
-        if (kb < 1024) return String.format(Locale.US, "", kb)
+        if (kb < 1024) return String.format(Locale.US, "%.1f KB", kb)
         val mb = kb / 1024.0
-        if (mb < 1024) return String.format(Locale.US, "", mb)
+        if (mb < 1024) return String.format(Locale.US, "%.1f MB", mb)
         val gb = mb / 1024.0
-        return String.format(Locale.US, "", gb)
+        return String.format(Locale.US, "%.2f GB", gb)
     }
 }

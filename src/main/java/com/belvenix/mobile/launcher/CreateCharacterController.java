@@ -167,19 +167,6 @@ public class CreateCharacterController {
         host.hideSystemUI();
     }
 
-    /** Same rule as the launcher's nick entry: 3 to 12 Latin letters or digits after trimming. */
-    static boolean nickPartOk(String s) {
-        if (s == null) return false;
-        s = s.trim();
-        if (s.length() < 3 || s.length() > 12) return false;
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            boolean ok = (c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z') || (c >= '0' && c <= '9');
-            if (!ok) return false;
-        }
-        return true;
-    }
-
     private String nick() {
         return binding.inputName.getText().toString().trim() + "_" + binding.inputSurname.getText().toString().trim();
     }
@@ -188,8 +175,8 @@ public class CreateCharacterController {
         if (busy) return;
         String first = binding.inputName.getText().toString();
         String last = binding.inputSurname.getText().toString();
-        if (!nickPartOk(first)) { host.toast("Имя: латиница/цифры, от 3 до 12 символов"); return; }
-        if (!nickPartOk(last)) { host.toast("Фамилия: латиница/цифры, от 3 до 12 символов"); return; }
+        if (!MainScreen.nickPartOk(first)) { host.toast("Имя: латиница/цифры, от 3 до 12 символов"); return; }
+        if (!MainScreen.nickPartOk(last)) { host.toast("Фамилия: латиница/цифры, от 3 до 12 символов"); return; }
 
         String nick = nick();
         for (int i = 1; i <= 3; i++) {
@@ -312,6 +299,6 @@ public class CreateCharacterController {
     private void refreshStatus(EditText input, ImageView status) {
         String text = input.getText().toString();
         status.setVisibility(text.isEmpty() ? View.GONE : View.VISIBLE);
-        status.setColorFilter(nickPartOk(text) ? COLOR_OK : COLOR_BAD);
+        status.setColorFilter(MainScreen.nickPartOk(text) ? COLOR_OK : COLOR_BAD);
     }
 }

@@ -35,8 +35,8 @@ class LoaderActivity : AppCompatActivity() {
     private fun requireBinding(): LauncherDownloadBinding = requireNotNull(binding)
 
     private val cacheUrls = listOf(
-        "https://downloads.example/cache.zip",
-        "https://downloads.example/cache.zip"
+        Config.DOWNLOAD_URL + "cache.zip",
+        Config.DOWNLOAD_URL + "cache.zip"
     )
 
     private var destinationDir: File? = null
@@ -340,7 +340,6 @@ class LoaderActivity : AppCompatActivity() {
         installingNow = false
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         if (!keepUi) {
-            setStatus("...")
             updateDownloadProgress(0)
         }
     }

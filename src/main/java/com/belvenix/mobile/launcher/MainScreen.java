@@ -1387,7 +1387,7 @@ public class MainScreen {
      * Each half must be 3 to 12 ASCII letters or digits after trimming. "Abc1" passes; "Ab" and
      * "Ab-c" fail.
      */
-    private boolean nickPartOk(String s) {
+    static boolean nickPartOk(String s) {
         if (s == null) return false;
         s = s.trim();
         if (s.length() < 3) return false;

@@ -391,7 +391,7 @@ public class Chat {
                 // at each step.
                 notifyItemRemoved(0);
             }
-            String fixed = preprocessChatColors(msg);
+            String fixed = msg;
             // Each line is padded with one space on each side.
             chat_lines.add(Utils.transfromColors(" " + fixed + " "));
             notifyItemInserted(chat_lines.size() - 1);

@@ -26,7 +26,7 @@ class DialogStyleInput(
         if (dialogTypeId == Dialog.STYLE_INPUT)
             binding.input.inputType = InputType.TYPE_CLASS_TEXT
         else if (dialogTypeId == Dialog.STYLE_INPUT_PASSWORD)
-            binding.input.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+            binding.input.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         else if (dialogTypeId == Dialog.STYLE_INPUT_NUMBER)
             binding.input.inputType = InputType.TYPE_CLASS_NUMBER
 

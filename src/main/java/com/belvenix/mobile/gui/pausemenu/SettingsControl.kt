@@ -115,6 +115,7 @@ class SettingsControl : NativeGui<ControlSettingsLayoutBinding>(
                 updateGameButton(data.handBrake.id, data.handBrake.x, data.handBrake.y, data.handBrake.width, data.handBrake.height)
                 updateGameButton(data.leftArrow.id, data.leftArrow.x, data.leftArrow.y, data.leftArrow.width, data.leftArrow.height)
                 updateGameButton(data.rightArrow.id, data.rightArrow.x, data.rightArrow.y, data.rightArrow.width, data.rightArrow.height)
+                updateGameButton(data.nitro.id, data.nitro.x, data.nitro.y, data.nitro.width, data.nitro.height)
                 saveJsonToFile(data.toStringJson(), "on_vehicle_settings")
                 removeAllButtons()
                 exitCallback?.let { it() }

@@ -186,7 +186,7 @@ class SettingsMenu : NativeGui<SettingsMenuLayoutBinding>(SettingsMenuLayoutBind
                         if (callback.isActive) {
                             SettingMenuUtil.updateMenuParam(setting.paramId, callback.value)
                         }
-                        SettingMenuUtil.saveJsonToFile(settingsMenuParamsAdapter.list.toStringJson(), SettingMenuUtil.CONTROL_SETTINGS)
+                        SettingMenuUtil.saveJsonToFile(ControlSettings.toStringJson(), SettingMenuUtil.CONTROL_SETTINGS)
                     }
                 }
             }
