@@ -93,10 +93,11 @@ public class LoadingScreenTest {
         String apk = files.url() + "app.apk";
         files.put("update.json", "{\"versionCode\":1000,\"downloadUrl\":\"" + apk
                 + "\",\"updateTitle\":\"Новая версия\",\"updateText\":\"Скачайте 2.0\",\"isForce\":false}");
+        int before = files.hits("update.json");
         Samp samp = AppTestSupport.startSamp().get();
         View overlay = samp.findViewById(R.id.updateOverlay);
         AppTestSupport.waitUntil("update overlay", () -> overlay.getVisibility() == View.VISIBLE);
-        assertEquals(1, files.hits("update.json"));
+        assertEquals(before + 1, files.hits("update.json"));
         assertEquals("Новая версия", text(samp, R.id.tvUpdateTitle));
         assertEquals("Скачайте 2.0", text(samp, R.id.tvUpdateText));
 
