@@ -1,5 +1,6 @@
 package com.belvenix.mobile.gui;
 
+import static com.belvenix.mobile.gui.InGame.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -156,10 +157,5 @@ public class AuthTest {
             b.btnContinue.performClick();
             assertEquals(Arrays.asList("abcdef", "a@b.c", 1), Arrays.asList(Engine.last("onRegisterClick").args));
         }
-    }
-
-    /** Lets the clock run frame by frame, so animations and delayed steps play out. */
-    private static void run(long ms) {
-        for (long t = 0; t < ms; t += 16) AppTestSupport.idle(16);
     }
 }

@@ -1,5 +1,6 @@
 package com.belvenix.mobile.gui;
 
+import static com.belvenix.mobile.gui.InGame.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -188,10 +189,5 @@ public class DialogTest {
         Engine.Call call = Engine.last("nativeSendResponse");
         assertEquals(Arrays.asList(id, button, listItem, text),
                 Arrays.asList(call.arg(0), call.arg(1), call.arg(2), call.arg(3)));
-    }
-
-    /** Lets the clock run frame by frame, so animations and delayed steps play out. */
-    private static void run(long ms) {
-        for (long t = 0; t < ms; t += 16) AppTestSupport.idle(16);
     }
 }

@@ -1,5 +1,6 @@
 package com.belvenix.mobile.gui;
 
+import static com.belvenix.mobile.gui.InGame.run;
 import static org.junit.Assert.assertEquals;
 
 import android.os.SystemClock;
@@ -135,10 +136,5 @@ public class OverlayTest {
 
     private static void assertCall(String name, Object... args) {
         assertEquals(Arrays.asList(args), Arrays.asList(Engine.last(name).args));
-    }
-
-    /** Lets the clock run frame by frame, so animations and delayed steps play out. */
-    private static void run(long ms) {
-        for (long t = 0; t < ms; t += 16) AppTestSupport.idle(16);
     }
 }
