@@ -1,3 +1,4 @@
+// Stand-in for the native game engine, which is not rebuilt here (see README, Stand-ins).
 package com.belvenix.mobile.engine;
 
 import java.nio.charset.Charset;

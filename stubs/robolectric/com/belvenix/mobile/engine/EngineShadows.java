@@ -1,3 +1,4 @@
+// Stand-in for the native game engine: Robolectric shadows of every native method (see README).
 package com.belvenix.mobile.engine;
 
 import android.app.Activity;

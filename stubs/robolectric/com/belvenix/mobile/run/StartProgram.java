@@ -1,3 +1,4 @@
+// The README's start command: runs the launcher activity under Robolectric with the stand-ins.
 package com.belvenix.mobile.run;
 
 import static org.robolectric.Shadows.shadowOf;

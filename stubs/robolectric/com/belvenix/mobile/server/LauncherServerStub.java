@@ -1,3 +1,4 @@
+// Stand-in for the game's launcher server, which is not rebuilt here (see README, Stand-ins).
 package com.belvenix.mobile.server;
 
 import com.sun.net.httpserver.HttpExchange;
