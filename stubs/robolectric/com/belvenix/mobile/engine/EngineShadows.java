@@ -47,9 +47,9 @@ public final class EngineShadows {
         @Implementation protected void nativeSendChatMessage(byte[] message) { Engine.record("nativeSendChatMessage", (Object) message); }
     }
 
-    @Implements(className = "com.belvenix.mobile.gui.dialogs.Dialog$Companion")
-    public static class ShadowDialogCompanion {
-        @Implementation protected void nativeSendResponse(int id, int button, int listItem, byte[] bytes) { Engine.record("nativeSendResponse", id, button, listItem, bytes); }
+    @Implements(className = "com.belvenix.mobile.gui.dialogs.Dialog")
+    public static class ShadowDialog {
+        @Implementation protected static void nativeSendResponse(int id, int button, int listItem, byte[] bytes) { Engine.record("nativeSendResponse", id, button, listItem, bytes); }
     }
 
     @Implements(className = "com.belvenix.mobile.gui.dialog.GtaDialog")
@@ -89,11 +89,6 @@ public final class EngineShadows {
         @Implementation protected void ToggleAutoLogin(boolean toggle) { Engine.record("ToggleAutoLogin", toggle); }
         @Implementation protected void onLoginClick(String pass) { Engine.record("onLoginClick", pass); }
         @Implementation protected static void nativeInit() { Engine.record("Autorization.nativeInit"); }
-    }
-
-    @Implements(className = "com.belvenix.mobile.gui.auth.Autorization$Companion")
-    public static class ShadowAutorizationCompanion {
-        @Implementation protected void nativeInit() { Engine.record("Autorization.nativeInit"); }
     }
 
     @Implements(className = "com.belvenix.mobile.gui.auth.Registration")
