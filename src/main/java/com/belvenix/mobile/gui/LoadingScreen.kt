@@ -186,7 +186,8 @@ class LoadingScreen : GUIWrapper {
         }
     }
     /**
-     * Both loops stop on their next frame. The view is removed only if it is still attached.
+     * Both loops stop at once: their pending frames are removed. The view is removed only if it
+     * is still attached.
      */
     override fun onClose() {
         stopFakeFlow()
@@ -225,8 +226,8 @@ class LoadingScreen : GUIWrapper {
 
         val cb = object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
-                // Stopping only clears the flag. This callback then returns without reposting,
-                // which ends the frame chain.
+                // Stopping clears the flag and removes the pending frame; a frame already running
+                // then returns here without reposting, which ends the frame chain.
                 if (!fakeRunning) return
 
                 val now = SystemClock.uptimeMillis()
@@ -297,6 +298,8 @@ class LoadingScreen : GUIWrapper {
 
     private fun stopFakeFlow() {
         fakeRunning = false
+        // Removed too, so a show before the next frame never leaves two chains running.
+        fakeCb?.let { Choreographer.getInstance().removeFrameCallback(it) }
         fakeCb = null
     }
 
@@ -468,6 +471,7 @@ class LoadingScreen : GUIWrapper {
 
     private fun stopProgressLineAnim() {
         lineRunning = false
+        lineCb?.let { Choreographer.getInstance().removeFrameCallback(it) }
         lineCb = null
     }
 

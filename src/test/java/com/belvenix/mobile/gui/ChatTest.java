@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +53,14 @@ public class ChatTest {
         assertEquals(" Привет мир ", line.toString());
         assertEquals(Color.GREEN, colourOf(line, "Привет"));
         assertEquals(Color.YELLOW, colourOf(line, "мир"));
+
+        // The outline pass under the line leaves the shadow its own colour for the next draw.
+        TextView shadow = InGame.bound(chat, chat.getAdapter().getItemCount() - 1).findViewById(R.id.chat_line_shadow);
+        int colour = shadow.getCurrentTextColor();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(200, 50, Bitmap.Config.ARGB_8888));
+        shadow.draw(canvas);
+        shadow.draw(canvas);
+        assertEquals(colour, shadow.getCurrentTextColor());
 
         RecyclerView feed = samp.mHudManager.viewGroup.findViewById(R.id.chat_feed_list);
         CharSequence fed = row(feed, 0, R.id.chat_text);

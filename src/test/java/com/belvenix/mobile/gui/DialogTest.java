@@ -27,6 +27,8 @@ import com.belvenix.mobile.gui.dialogs.DialogStyleInput;
 import com.belvenix.mobile.gui.dialogs.DialogStyleList;
 import com.belvenix.mobile.gui.dialogs.DialogStyleMsgBox;
 import com.belvenix.mobile.gui.dialogs.DialogStyleTabList;
+import com.belvenix.mobile.gui.dialogs.DialogStyleTabListAdapter;
+import com.belvenix.mobile.gui.dialogs.DialogTabListHelper;
 import com.belvenix.mobile.gui.util.Utils;
 
 import org.junit.Test;
@@ -164,6 +166,21 @@ public class DialogTest {
             run(50);
             tab.leftButton.performClick();
             assertAnswer(11, 1, 1, "Watermelon");
+        }
+    }
+
+    /** New rows select the first row again, so a button answers with a row that exists. */
+    @Test
+    public void newRowsSelectTheFirstAgain() {
+        try (ActivityController<Samp> c = AppTestSupport.startSamp()) {
+            Dialog.show(12, TABLIST, "Shop", "a\tb\nc\td\ne\tf", "Buy", "");
+            run(100);
+            DialogStyleTablistBinding tab = ((DialogStyleTabList) Dialog.getObj()).getBinding();
+            tabRow(tab.recycler, 2).container.performClick();
+            ((DialogStyleTabListAdapter) tab.recycler.getAdapter()).configureNew(new DialogTabListHelper("x\ty"));
+            run(50);
+            tab.leftButton.performClick();
+            assertAnswer(12, 1, 0, "x");
         }
     }
 

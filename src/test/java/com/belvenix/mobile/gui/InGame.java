@@ -31,12 +31,17 @@ final class InGame {
     }
 
     /** The text one row of a list shows, bound as the list binds it. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     static CharSequence row(RecyclerView list, int position, int textId) {
+        return ((TextView) bound(list, position).findViewById(textId)).getText();
+    }
+
+    /** One row of a list, bound as the list binds it. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View bound(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(textId)).getText();
+        return holder.itemView;
     }
 
     /** A finger down on the view. */

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvenix.mobile.AppTestSupport;
@@ -111,6 +112,7 @@ public class KeyboardTest {
         assertEquals("й", keyText(R.id.btn1));
         key(R.id.btn36).performClick();
         assertEquals("q", keyText(R.id.btn1));
+        assertEquals("m follows n", R.id.btn29, ((ConstraintLayout.LayoutParams) key(R.id.btn30).getLayoutParams()).startToEnd);
         key(R.id.btn36).performClick();
         assertEquals("1", keyText(R.id.btn1));
         key(R.id.btn36).performClick();

@@ -67,6 +67,24 @@ public class OverlayTest {
         }
     }
 
+    /** A re-created activity gets the overlays on its own screen, not on the destroyed one. */
+    @Test
+    public void overlaysFollowARecreatedActivity() {
+        try (ActivityController<Samp> first = AppTestSupport.startSamp()) {
+            GtaDialog.show(1, "Quest", "x", "A", "B");
+            CustomNotify.show("Old", 1, 2);
+            run(300);
+        }
+        try (ActivityController<Samp> c = AppTestSupport.startSamp()) {
+            GtaDialog.show(2, "Quest", "y", "A", "B");
+            CustomNotify.show("New", 3, 4);
+            run(400);
+            View ui = c.get().getBackUILayout();
+            assertEquals(View.VISIBLE, ui.findViewWithTag("gta_dialog_root").getVisibility());
+            assertEquals("New", text(ui.findViewById(R.id.notifyRoot), R.id.message));
+        }
+    }
+
     @Test
     public void gtaDialogStripsColourCodesAndCutsButtonText() {
         try (ActivityController<Samp> c = AppTestSupport.startSamp()) {

@@ -222,7 +222,13 @@ public class Chat {
     }
 
     public void ChatClickFromHud() {
-        activity.runOnUiThread(() -> toggleKeyboard(binding.chatInputLayout.getVisibility() != View.VISIBLE));
+        activity.runOnUiThread(() -> toggleKeyboard(!isInputOpen()));
+    }
+
+    /** The system input row or the in-app keyboard, whichever the setting shows, is open. */
+    private boolean isInputOpen() {
+        return binding.chatInputLayout.getVisibility() == View.VISIBLE
+                || sampKeyboard.getBinding().getRoot().getVisibility() == View.VISIBLE;
     }
 
     private void pushToHudChat(int type, String text) {
@@ -331,10 +337,10 @@ public class Chat {
                 sampKeyboard.setUIVisible(toggle);
                 break;
             case 2:
-                // The field must have focus for showSoftInput to take effect.
-                binding.chatInput.requestFocus();
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 ToggleChatInput(toggle);
+                // The field must be shown and focused for showSoftInput to take effect.
+                binding.chatInput.requestFocus();
                 if (toggle) imm.showSoftInput(binding.chatInput, InputMethodManager.SHOW_IMPLICIT);
                 else imm.hideSoftInputFromWindow(binding.chatInput.getWindowToken(), 0);
                 break;
@@ -345,7 +351,7 @@ public class Chat {
     }
 
     public void ChatClick() {
-        activity.runOnUiThread(() -> toggleKeyboard(binding.chatInputLayout.getVisibility() != View.VISIBLE));
+        activity.runOnUiThread(() -> toggleKeyboard(!isInputOpen()));
     }
 
     public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ViewHolder> {

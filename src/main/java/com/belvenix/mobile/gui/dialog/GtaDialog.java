@@ -70,11 +70,13 @@ public class GtaDialog {
     }
 
     /**
-     * Inflates once and reuses the view afterwards. If ui_layout is absent, rootView stays null,
-     * show() does nothing, and the next show() tries again.
+     * Inflates once per activity and reuses the view afterwards; a re-created activity gets a new
+     * one. If ui_layout is absent, rootView stays null, show() does nothing, and the next show()
+     * tries again.
      */
     private static void ensure(Activity a) {
-        if (rootView != null) return;
+        if (rootView != null && rootView.getContext() == a) return;
+        rootView = null;
 
         FrameLayout content = a.findViewById(R.id.ui_layout);
         if (content == null) return;

@@ -45,10 +45,11 @@ class DialogStyleListAdapter() : RecyclerView.Adapter<DialogStyleListAdapter.Vie
         get() = SelectedItem(list[selectedPos].toString(), selectedPos)
 
     /**
-     * Replaces every row but keeps selectedPos as it was.
+     * Replaces every row and selects the first again, so a selection past the new rows never stays.
      */
     fun configureNew(list2:List<Spanned>){
         list = list2
+        selectedPos = 0
         notifyDataSetChanged()
     }
 

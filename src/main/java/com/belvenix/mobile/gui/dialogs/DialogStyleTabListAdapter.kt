@@ -65,8 +65,12 @@ class DialogStyleTabListAdapter : RecyclerView.Adapter<DialogStyleTabListAdapter
         }
     }
 
+    /**
+     * Replaces every row and selects the first again, so a selection past the new rows never stays.
+     */
     fun configureNew(newData: DialogTabListHelper) {
         data = newData
+        selectedPos = 0
 
         notifyDataSetChanged()
     }

@@ -72,8 +72,7 @@ class DialogTabListHelper(val content : String) {
 
         val maxColumnsCount = rows.maxByOrNull{ it.columns.size }?.columns?.size ?: 0
 
-        //initialize the list with maxColumnsCount
-        val columnsWidth: MutableList<Float> = mutableListOf(maxColumnsCount.toFloat())
+        val columnsWidth: MutableList<Float> = mutableListOf()
 
         //initialize the list given max columns size
         for (i in 0 until maxColumnsCount) {

@@ -26,8 +26,7 @@ public class ChatFeedAdapter extends RecyclerView.Adapter<ChatFeedAdapter.VH> {
 
     public ChatFeedAdapter(Activity activity) {
         this.activity = activity;
-        // Ids are content hashes (see getItemId). Lines with identical type, time and text
-        // therefore share an id.
+        // Each line gets its own id when pushed (see getItemId), so equal lines never share one.
         setHasStableIds(true);
     }
 
@@ -116,11 +115,7 @@ public class ChatFeedAdapter extends RecyclerView.Adapter<ChatFeedAdapter.VH> {
     }
 
     @Override public long getItemId(int position) {
-        // Стабильный ID из содержимого строки
-        ChatLine l = items.get(position);
-        // The String hash of "type|time|text" is an int widened to long, so different lines can
-        // still collide.
-        return (("" + l.type) + "|" + l.time + "|" + l.text).hashCode();
+        return items.get(position).id;
     }
 
     @NonNull @Override
@@ -148,6 +143,8 @@ public class ChatFeedAdapter extends RecyclerView.Adapter<ChatFeedAdapter.VH> {
     @Override public int getItemCount() { return items.size(); }
 
     static final class ChatLine {
+        private static long nextId = 0;
+        final long id = nextId++;
         final int type; final String time; final String text;
         ChatLine(int type, String time, String text) { this.type = type; this.time = time; this.text = text; }
     }

@@ -284,7 +284,7 @@ class SAMPKeyboard(var customEditText: CustomEditText?) {
         constraintSetForPositions.connect(binding.btn29.id, ConstraintSet.END, binding.btn30.id, ConstraintSet.START)
         constraintSetForPositions.connect(binding.btn29.id, ConstraintSet.TOP, binding.btn18.id, ConstraintSet.BOTTOM)
 
-        constraintSetForPositions.connect(binding.btn30.id, ConstraintSet.START, binding.btn29.id, ConstraintSet.START)
+        constraintSetForPositions.connect(binding.btn30.id, ConstraintSet.START, binding.btn29.id, ConstraintSet.END)
         constraintSetForPositions.connect(binding.btn30.id, ConstraintSet.END, binding.btn33.id, ConstraintSet.START)
         constraintSetForPositions.connect(binding.btn30.id, ConstraintSet.TOP, binding.btn19.id, ConstraintSet.BOTTOM)
 

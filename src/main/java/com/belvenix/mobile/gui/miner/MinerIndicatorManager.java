@@ -138,7 +138,8 @@ public class MinerIndicatorManager {
         indicatorRoot.getLocationOnScreen(c);
 
         int parentRight = p[0] + parent.getWidth();
-        int childRight = c[0] + indicatorRoot.getWidth();
+        // The screen location already reflects the scale, so the scaled width gives the right edge.
+        int childRight = c[0] + Math.round(indicatorRoot.getWidth() * indicatorRoot.getScaleX());
         // Example: parent right edge 1080, badge right edge 1060, so dx = 20. dx is added to the
         // current translation, so a badge already aligned gets dx = 0.
         int dx = parentRight - childRight;
@@ -192,7 +193,9 @@ public class MinerIndicatorManager {
     private void playShowAnimFromRight() {
         if (indicatorRoot == null) return;
         float offX = dp(46);
-        manualAnimate(offX, 0f, 0f, 1f, 220, null);
+        // Slides in to the aligned translation, not to 0, so the alignment is kept.
+        float baseX = indicatorRoot.getTranslationX();
+        manualAnimate(baseX + offX, baseX, 0f, 1f, 220, null);
     }
 
     private void playHideAnimToRight() {
@@ -200,7 +203,8 @@ public class MinerIndicatorManager {
         float offX = dp(36);
         // GONE is set only after the slide-out finishes. Alpha and translation are then reset so
         // the next show starts from a neutral state.
-        manualAnimate(0f, offX, 1f, 0f, 150, () -> {
+        float baseX = indicatorRoot.getTranslationX();
+        manualAnimate(baseX, baseX + offX, 1f, 0f, 150, () -> {
             indicatorRoot.setVisibility(View.GONE);
             indicatorRoot.setAlpha(1f);
             indicatorRoot.setTranslationX(0f);

@@ -53,9 +53,11 @@ public class CustomNotify {
     }
 
     private static void ensure(Activity act) {
-        // The banner is created only once. Without ui_layout, rootView stays null, show() does
-        // nothing, and the next call tries again.
-        if (rootView != null) return;
+        // The banner is created once per activity; a re-created activity gets a new one. Without
+        // ui_layout, rootView stays null, show() does nothing, and the next call tries again.
+        if (rootView != null && rootView.getContext() == act) return;
+        stopPulse();
+        rootView = null;
 
         FrameLayout uiLayout = act.findViewById(R.id.ui_layout);
         if (uiLayout == null) return;
@@ -104,6 +106,10 @@ public class CustomNotify {
         SoundPool sp = Samp.soundPool;
         if (sp != null) {
             soundId = sp.load(act, R.raw.uved, 1);
+            // Loading is asynchronous, so the show that loaded the sound plays it once it is ready.
+            sp.setOnLoadCompleteListener((pool, id, status) -> {
+                if (status == 0) pool.play(id, 1f, 1f, 1, 0, 1f);
+            });
         }
 
         // Endless pulse: scale up by 3% and back

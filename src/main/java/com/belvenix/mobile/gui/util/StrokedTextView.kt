@@ -20,7 +20,16 @@ class StrokedTextView : AppCompatTextView {
         defStyle
     )
 
+    // Set while onDraw swaps the text colour, so the swap does not ask for yet another frame.
+    private var drawing = false
+
+    override fun invalidate() {
+        if (!drawing) super.invalidate()
+    }
+
     override fun onDraw(canvas: Canvas) {
+        val fillColors = textColors
+        drawing = true
 
         // Переключаем Paint на заливку для отрисовки основного текста
         paint.style = Paint.Style.FILL
@@ -32,6 +41,10 @@ class StrokedTextView : AppCompatTextView {
         paint.strokeWidth = 4f // Ширина обводки
         setTextColor(Color.rgb(0, 0, 0)) // Цвет обводки
         super.onDraw(canvas)
+
+        // The configured colour comes back for the next fill pass.
+        setTextColor(fillColors)
+        drawing = false
     }
 
     companion object {
