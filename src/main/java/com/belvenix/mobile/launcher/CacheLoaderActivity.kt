@@ -40,6 +40,10 @@ class CacheLoaderActivity : AppCompatActivity() {
     companion object {
         private val CACHE_URL get() = Config.DOWNLOAD_URL + "cache.zip"
         private val MUSIC_URL get() = Config.DOWNLOAD_URL + "music.mp3"
+
+        // One install per process: a re-created activity must not start a second thread on the
+        // same archive while the first still runs.
+        @Volatile private var started = false
     }
 
     val ui = Handler(Looper.getMainLooper())
@@ -60,8 +64,6 @@ class CacheLoaderActivity : AppCompatActivity() {
     private var logoGlow: View? = null
 
     private var player: MediaPlayer? = null
-
-    @Volatile private var started = false
 
     private var frameCb: Choreographer.FrameCallback? = null
     private var animRunning = false
@@ -217,6 +219,7 @@ class CacheLoaderActivity : AppCompatActivity() {
                 }
             } finally {
                 try { tmpZip.delete() } catch (_: Throwable) {}
+                started = false
             }
         }
     }

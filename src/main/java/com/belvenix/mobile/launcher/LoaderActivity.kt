@@ -92,8 +92,11 @@ class LoaderActivity : AppCompatActivity() {
     }
 
     private fun startFlow() {
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                // The single task ends its timer, so no timer thread lingers.
+                timer.cancel()
                 runOnUiThread {
                     if (isGameInstalled()) {
                         // Game already installed
@@ -189,6 +192,7 @@ class LoaderActivity : AppCompatActivity() {
             override fun onResponse(call: Call, response: Response) {
                 val body: ResponseBody? = response.body
                 if (!response.isSuccessful || body == null) {
+                    response.close()
                     tryNextUrl("Ошибка сервера: ${response.code}")
                     return
                 }

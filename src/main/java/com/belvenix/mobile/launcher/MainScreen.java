@@ -1077,7 +1077,8 @@ public class MainScreen {
 
     /**
      * Resets nick, skin and both bind flags in preferences only; the server character is
-     * untouched. The client is refreshed only when the cleared slot is the selected one.
+     * untouched. The client is refreshed only when the cleared slot is the selected one, and that
+     * refresh opens no character creation: the caller decides what the empty slot shows.
      */
     private void clearSlot(int slot) {
         slot = clampSlot(slot);
@@ -1089,7 +1090,7 @@ public class MainScreen {
 
         ensureUniqueNicks();
 
-        if (selectedSlot == slot) applySelectedSlotToUIAndClient(true);
+        if (selectedSlot == slot) applySelectedSlotToUIAndClient(false);
         updateSlotsListUI();
 
         toast("Слот №" + slot + " очищен");
@@ -1310,16 +1311,18 @@ public class MainScreen {
         }
 
         // The checking flag hides the slot's bind icon until a callback below clears it. Every
-        // outcome clears it, and only onAllowed goes on to connect.
-        setBindChecking(selectedSlot, true);
+        // outcome clears it, and only onAllowed goes on to connect. The answer belongs to the
+        // slot checked, even when another one is selected meanwhile.
+        final int checkedSlot = selectedSlot;
+        setBindChecking(checkedSlot, true);
         updateSlotsListUI();
 
-        checkAccessOnly(selectedSlot, nick, new AccessResultCb() {
+        checkAccessOnly(checkedSlot, nick, new AccessResultCb() {
             @Override
             public void onAllowed(boolean ok, boolean allowed, String reason, String raw) {
                 logBind("PLAY access OK: " + reason);
-                setBindChecking(selectedSlot, false);
-                setBindStatus(selectedSlot, true);
+                setBindChecking(checkedSlot, false);
+                setBindStatus(checkedSlot, true);
                 updateSlotsListUI();
                 connectNow();
             }
@@ -1327,17 +1330,17 @@ public class MainScreen {
             @Override
             public void onNeedBind(boolean ok, boolean allowed, String reason, String raw) {
                 logBind("PLAY need bind: " + reason);
-                setBindChecking(selectedSlot, false);
-                setBindStatus(selectedSlot, false);
+                setBindChecking(checkedSlot, false);
+                setBindStatus(checkedSlot, false);
                 updateSlotsListUI();
-                openBindScreenFancy(nick, selectedSlot);
+                openBindScreenFancy(nick, checkedSlot);
             }
 
             @Override
             public void onDenied(boolean ok, boolean allowed, String reason, String raw) {
                 logBind("PLAY denied: " + reason);
-                setBindChecking(selectedSlot, false);
-                setBindStatus(selectedSlot, false);
+                setBindChecking(checkedSlot, false);
+                setBindStatus(checkedSlot, false);
                 updateSlotsListUI();
                 toast("Нет доступа" + (TextUtils.isEmpty(reason) ? "" : (": " + reason)));
             }
@@ -1345,8 +1348,8 @@ public class MainScreen {
             @Override
             public void onError(Throwable t) {
                 logBind("PLAY error: " + t.getClass().getSimpleName());
-                setBindChecking(selectedSlot, false);
-                setBindStatus(selectedSlot, false);
+                setBindChecking(checkedSlot, false);
+                setBindStatus(checkedSlot, false);
                 updateSlotsListUI();
                 toast("Ошибка проверки привязки: " + t.getClass().getSimpleName());
             }
@@ -1831,7 +1834,9 @@ public class MainScreen {
                     }
                 }
 
-                applyPlayerInfoToUI(finalInfo);
+                // The views show the selected character only: an answer for a slot left meanwhile
+                // does not overwrite them.
+                if (finalSlot == selectedSlot) applyPlayerInfoToUI(finalInfo);
                 updateSlotsListUI();
             });
         }).start();

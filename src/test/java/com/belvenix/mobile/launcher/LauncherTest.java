@@ -146,6 +146,45 @@ public class LauncherTest {
         assertEquals(View.VISIBLE, v(R.id.nickOverlay).getVisibility());
     }
 
+    /** Logging out of the selected slot moves to an occupied one and opens no character creation. */
+    @Test
+    public void logoutMovesToAnOccupiedSlotWithoutCreation() {
+        slots("Out_One", "Out_Two");
+        start();
+        click(R.id.btnChangeCharacter);
+        click(R.id.slot2);
+        click(R.id.btnLogout);
+        awaitToast("Слот очищен");
+        assertEquals("Out_One", text(R.id.tvLoginValue));
+        assertEquals(View.GONE, v(R.id.create_character_layout).getVisibility());
+    }
+
+    /** Answers for a slot left meanwhile stay with it: money shown and bind flags follow the selection. */
+    @Test
+    public void lateAnswersStayWithTheirSlot() throws Exception {
+        LauncherServerStub.Character rich = server.addCharacter("Rich_Man", 77, 1);
+        rich.money = 500;
+        rich.bound = true;
+        slots("Rich_Man");
+        start();
+        AppTestSupport.waitUntil("balance", () -> "500".equals(text(R.id.tvBalanceValue)));
+
+        rich.skin = 78; // marks the next player info answer
+        click(R.id.btnChangeCharacter);
+        click(R.id.slot2);
+        click(R.id.slot1);
+        click(R.id.slot2);
+        AppTestSupport.waitUntil("late answer", () -> ctx().getSharedPreferences("launcher_prefs", 0).getInt("skin_1", 0) == 78);
+        assertEquals("0", text(R.id.tvBalanceValue));
+
+        click(R.id.slot1);
+        click(R.id.btn_play);
+        click(R.id.slot2);
+        AppTestSupport.waitUntil("connect", () -> Engine.calls("startConnect").size() == 1);
+        assertFalse((boolean) call("isBindChecking", new Class<?>[] {int.class}, 1));
+        assertFalse((boolean) call("getBindStatus", new Class<?>[] {int.class}, 2));
+    }
+
     @Test
     public void nickEntryRefusesAdoptsKnownAndSendsUnknownToCreation() throws Exception {
         server.addCharacter("Nick_Known1", 50, 1);

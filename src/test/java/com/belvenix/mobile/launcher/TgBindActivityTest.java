@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -59,6 +61,25 @@ public class TgBindActivityTest {
         empty.onBackPressed();
         AppTestSupport.idle(500);
         assertTrue(empty.isFinishing());
+    }
+
+    /** However the screen goes, its card pulse ends with it. */
+    @Test
+    public void destroyEndsTheCardPulse() {
+        Engine.reset();
+        ShadowChoreographer.setPaused(true);
+        ActivityController<TgBindActivity> c = Robolectric.buildActivity(TgBindActivity.class).setup();
+        View card = c.get().findViewById(R.id.tgCard);
+        for (int t = 0; t < 500; t += 10) AppTestSupport.idle(10);
+        c.pause().stop().destroy();
+        float[] scales = new float[2];
+        for (int t = 0; t < 2300; t += 10) {
+            AppTestSupport.idle(10);
+            if (t == 2000) scales[0] = card.getScaleX();
+        }
+        scales[1] = card.getScaleX();
+        assertEquals(1f, scales[0], 1e-4);
+        assertEquals(1f, scales[1], 1e-4);
     }
 
     @Test

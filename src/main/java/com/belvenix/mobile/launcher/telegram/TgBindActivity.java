@@ -178,7 +178,13 @@ public class TgBindActivity extends AppCompatActivity {
         }
 
         runEnterAnim();
-        pulseCardLoop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Ends the pulse loop however the activity goes, so no frame keeps it alive.
+        pulseOn = false;
+        super.onDestroy();
     }
 
     private void runEnterAnim() {
@@ -212,7 +218,8 @@ public class TgBindActivity extends AppCompatActivity {
                 btnBack.setAlpha(k);
                 btnBack.setTranslationY(10f * (1f - k));
             }
-        }, null);
+            // The pulse starts once the card is in, so it does not fight the enter animation.
+        }, this::pulseCardLoop);
     }
 
     /**

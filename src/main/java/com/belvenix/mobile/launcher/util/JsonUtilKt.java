@@ -47,8 +47,11 @@ public class JsonUtilKt {
          // Blank or invalid input gives an empty list, not an exception.
          return new ArrayList<>();
       } else {
-         // Input can pass validation as an object, in which case getAsJsonArray throws.
-         JsonArray jsonArray = GsonStore.INSTANCE.getGson().fromJson(str, JsonElement.class).getAsJsonArray();
+         // Input can pass validation as an object, such as an error reply: that gives an empty
+         // list too.
+         JsonElement parsed = GsonStore.INSTANCE.getGson().fromJson(str, JsonElement.class);
+         if (!parsed.isJsonArray()) return new ArrayList<>();
+         JsonArray jsonArray = parsed.getAsJsonArray();
          Collection<T> items = new ArrayList<>(jsonArray.size());
          Iterator<JsonElement> iterator = jsonArray.iterator();
 
