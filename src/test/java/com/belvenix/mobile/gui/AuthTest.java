@@ -131,6 +131,22 @@ public class AuthTest {
         }
     }
 
+    /** A skip in the pause between a voice line and the next step ends the guide there. */
+    @Test
+    public void registrationSkipAfterAVoiceLineDropsTheNextStep() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        try (ActivityController<Samp> c = AppTestSupport.startSamp()) {
+            RegLayoutBinding b = new Registration().getBinding();
+            run(500);
+            b.skipButton.performClick();
+            run(2000);
+            assertEquals(1, players.size());
+            assertEquals(View.GONE, b.novaContainer.getVisibility());
+        }
+    }
+
     @Test
     public void registrationSkipShowsFormAndContinueNeedsValidInput() {
         try (ActivityController<Samp> c = AppTestSupport.startSamp()) {

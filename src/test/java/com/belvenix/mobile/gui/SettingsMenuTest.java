@@ -93,6 +93,21 @@ public class SettingsMenuTest {
 
         tapCategory("УПРАВЛЕНИЕ");
         assertEquals(View.VISIBLE, param("НАСТРОЙКА УПРАВЛЕНИЯ").findViewById(R.id.settings_menu_arrow).getVisibility());
+
+        tapCategory("ИГРА");
+        tapChoice("ВЫСОТА КАМЕРЫ", 1);
+        assertPushed(SettingParamId.MS_CamHeight, 1);
+    }
+
+    /** The row that showed the control button, reused for another category, runs no button. */
+    @Test
+    public void reusedButtonRowRunsNothing() {
+        openSettings();
+        tapCategory("УПРАВЛЕНИЕ");
+        tapCategory("ГРАФИКА");
+        ViewGroup rows = screen(R.id.settingsMenuLayout).findViewById(R.id.settings_rc);
+        for (int i = 0; i < rows.getChildCount(); i++) rows.getChildAt(i).performClick();
+        param("ЯРКОСТЬ");
     }
 
     @Test
@@ -111,29 +126,36 @@ public class SettingsMenuTest {
         assertEquals(Collections.singletonList("ВКЛ."), active(saved("control_settings.json", "АКСЕЛЕРОМЕТР")));
     }
 
-    /** A saved value wins over the default, a stale title is dropped, an empty file gives the defaults. */
+    /**
+     * A saved entry wins over the default, range included, a stale title is dropped, an empty file
+     * or an object instead of a list gives the defaults.
+     */
     @Test
     public void loadMergesSavedFileWithDefaults() throws Exception {
         AppTestSupport.startSamp();
         PauseUi.write("audio_settings.json", JsonUtilKt.toStringJson(Arrays.asList(
                 new SettingParam(SettingParamId.MUSIC_VOLUME.ordinal(), SettingsType.SEEKBAR, "МУЗЫКА",
-                        Collections.singletonList(new SettingDeep(null, 30, true, 0, 100, true, null))),
+                        Collections.singletonList(new SettingDeep(null, 150, true, 0, 200, true, null))),
                 new SettingParam(99, SettingsType.BUTTON, "СТАРОЕ",
                         Collections.singletonList(new SettingDeep("", 0, false, 0, 0, false, null))))));
         PauseUi.write("game_settings.json", "");
+        PauseUi.write("graphic_settings.json", "{\"error\":\"x\"}");
         new MainMenu();
         tapMenu("НАСТРОЙКИ");
 
         tapCategory("АУДИО");
-        assertEquals("30", ((TextView) param("МУЗЫКА").findViewById(R.id.settings_menu_progress)).getText().toString());
+        assertEquals("150", ((TextView) param("МУЗЫКА").findViewById(R.id.settings_menu_progress)).getText().toString());
+        assertEquals(150, ((SeekBar) param("МУЗЫКА").findViewById(R.id.settings_menu_seek_bar)).getProgress());
         assertEquals("70", ((TextView) param("СПЕЦЭФФЕКТЫ").findViewById(R.id.settings_menu_progress)).getText().toString());
         assertEquals(3, ((ViewGroup) screen(R.id.settingsMenuLayout).findViewById(R.id.settings_rc)).getChildCount());
         assertFalse(read("audio_settings.json").contains("СТАРОЕ"));
-        assertEquals(30, saved("audio_settings.json", "МУЗЫКА").getDeeps().get(0).getValue());
+        assertEquals(150, saved("audio_settings.json", "МУЗЫКА").getDeeps().get(0).getValue());
 
         tapCategory("ИГРА");
         param("Кол-во FPS");
         assertEquals(Collections.singletonList("60"), active(saved("game_settings.json", "Кол-во FPS")));
+        tapCategory("ГРАФИКА");
+        param("ЯРКОСТЬ");
     }
 
     /** Tapping a choice leaves it the only active one of its row, on screen and in the file. */

@@ -24,6 +24,8 @@ class Registration : NativeGui<RegLayoutBinding>(RegLayoutBinding::class, false,
     private var chooseSex = 0
     private var tutorialStep = 0
     private var highlightAnim: ValueAnimator? = null
+    private var highlightedView: View? = null
+    private var typewriter: Runnable? = null
     private val bind = binding as RegLayoutBinding
     /**
      * Step transitions and typewriter ticks are all posted here, so they run in order on the UI
@@ -45,11 +47,13 @@ class Registration : NativeGui<RegLayoutBinding>(RegLayoutBinding::class, false,
         hideAllUI()
         
         // Stopping and dropping the current player means its completion listener will not move on
-        // to the next step. All form fields are then shown at once instead of one by one.
+        // to the next step, and a next step already posted is dropped too. All form fields are
+        // then shown at once instead of one by one.
         bind.skipButton.setOnClickListener {
             mediaPlayer?.stop()
             mediaPlayer?.release()
             mediaPlayer = null
+            handler.removeCallbacksAndMessages(null)
             clearHighlight()
             enableUserControls()
             bind.novaContainer.visibility = View.GONE
@@ -207,11 +211,18 @@ class Registration : NativeGui<RegLayoutBinding>(RegLayoutBinding::class, false,
         }
         anim.start()
         highlightAnim = anim
+        highlightedView = targetView
         targetView.animate().scaleX(1.05f).scaleY(1.05f).setDuration(300).start()
     }
 
     private fun clearHighlight() {
         highlightAnim?.cancel()
+        // The tint and the enlarged scale go with the pulse.
+        highlightedView?.let {
+            it.backgroundTintList = null
+            it.animate().scaleX(1f).scaleY(1f).setDuration(300).start()
+        }
+        highlightedView = null
     }
 
     private fun hideAllUI() {
@@ -258,6 +269,8 @@ class Registration : NativeGui<RegLayoutBinding>(RegLayoutBinding::class, false,
 
     // Reveals the text one character at a time, keeping the last line scrolled into view
     private fun typewriterEffect(textView: TextView, scrollView: ScrollView, fullText: String, delay: Long) {
+        // A line still typing stops, so two runnables never write into the same view.
+        typewriter?.let { handler.removeCallbacks(it) }
         textView.text = ""
         var index = 0
         val runnable = object : Runnable {
@@ -274,6 +287,7 @@ class Registration : NativeGui<RegLayoutBinding>(RegLayoutBinding::class, false,
                 }
             }
         }
+        typewriter = runnable
         handler.post(runnable)
     }
 
@@ -323,8 +337,13 @@ class Registration : NativeGui<RegLayoutBinding>(RegLayoutBinding::class, false,
     }
 
     override fun destroy() {
-        // Closing only fades the root out over 200 ms and then sets it GONE.
+        // Closing stops the voice line and the queued steps, then fades the root out over 200 ms
+        // and sets it GONE.
         Samp.activity.runOnUiThread {
+            mediaPlayer?.release()
+            mediaPlayer = null
+            handler.removeCallbacksAndMessages(null)
+            clearHighlight()
             bind.root.animate().alpha(0f).setDuration(200).withEndAction {
                 bind.root.visibility = View.GONE
             }.start()

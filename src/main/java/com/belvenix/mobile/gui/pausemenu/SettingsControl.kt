@@ -78,7 +78,7 @@ class SettingsControl : NativeGui<ControlSettingsLayoutBinding>(
         // listeners mutate.
         bind.saveBtn.setOnClickListenerWithAnim {
             updateGameButton(data.enterAim.id, data.enterAim.x, data.enterAim.y, data.enterAim.width, data.enterAim.height)
-            updateGameButton(data.exitAim.id, data.enterAim.x, data.enterAim.y, data.enterAim.width, data.enterAim.height)
+            updateGameButton(data.exitAim.id, data.exitAim.x, data.exitAim.y, data.exitAim.width, data.exitAim.height)
             updateGameButton(data.sprint.id, data.sprint.x, data.sprint.y, data.sprint.width, data.sprint.height)
             updateGameButton(data.voice.id, data.voice.x, data.voice.y, data.voice.width, data.voice.height)
             updateGameButton(data.enterCar.id, data.enterCar.x, data.enterCar.y, data.enterCar.width, data.enterCar.height)

@@ -142,12 +142,13 @@ class SettingsMenu : NativeGui<SettingsMenuLayoutBinding>(SettingsMenuLayoutBind
                 4 -> settingsMenuParamsAdapter.addAll(GameSettings)
             }
 
+            // The category whose params are shown is the one highlighted.
             settingsMenuCategoryAdapter.addAll(listOf(
-                SettingsCategory("ПЕРСОНАЛИЗАЦИЯ", true),
-                SettingsCategory("УПРАВЛЕНИЕ", false),
-                SettingsCategory("ГРАФИКА", false),
-                SettingsCategory("АУДИО", false),
-                SettingsCategory("ИГРА", false)
+                SettingsCategory("ПЕРСОНАЛИЗАЦИЯ", settingsId == 0),
+                SettingsCategory("УПРАВЛЕНИЕ", settingsId == 1),
+                SettingsCategory("ГРАФИКА", settingsId == 2),
+                SettingsCategory("АУДИО", settingsId == 3),
+                SettingsCategory("ИГРА", settingsId == 4)
             ))
 
             settingsMenuCategoryAdapter.onClick = { name, pos ->

@@ -46,6 +46,8 @@ class SettingsParamsAdapter(
         // Clears the recycled row's listener before anything below sets progress, so it cannot
         // write into another item's deep or fire its callback.
         binding.settingsMenuSeekBar.setOnSeekBarChangeListener(null)
+        // Likewise a recycled button row's click, so a tap on this row never runs that button.
+        binding.settingsMenuItem.setOnClickListener(null)
 
         binding.settingsMenuTitle.visibility = View.VISIBLE
         binding.settingsMenuTitle.text = item.title
@@ -145,9 +147,6 @@ class SettingsParamsAdapter(
                             binding.settingsMenuProgress.text = it.value.toString() + "%"
                         }
                     }
-                    deep?.let {
-                        binding.settingsMenuSeekBar.progress = it.value
-                    }
                     listOf(
                         binding.settingsMenuCheckboxFirst,
                         binding.settingsMenuLabelFirst,
@@ -167,6 +166,10 @@ class SettingsParamsAdapter(
 
                     deep?.let { binding.settingsMenuSeekBar.max = it.maxValue }
                     deep?.let { binding.settingsMenuSeekBar.min = it.minValue }
+                    // Progress is set after the range, so it is not clamped to the old one.
+                    deep?.let {
+                        binding.settingsMenuSeekBar.progress = it.value
+                    }
                     // The listener is attached only after progress, max and min are set, so
                     // binding never writes a value back or invokes the callback. Any later
                     // progress change, by user or code, does both.

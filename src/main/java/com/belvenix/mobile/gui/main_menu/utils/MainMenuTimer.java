@@ -31,6 +31,8 @@ public class MainMenuTimer {
         if (scheduledFuture != null && !scheduledFuture.isCancelled()) {
             return;
         }
+        // stop() shuts the executor down, so a later start gets a new one.
+        if (executorService.isShutdown()) executorService = Executors.newSingleThreadScheduledExecutor();
 
         scheduledFuture = executorService.scheduleAtFixedRate(new Runnable() {
             @Override
@@ -52,6 +54,8 @@ public class MainMenuTimer {
         if (scheduledFuture != null) {
             scheduledFuture.cancel(false);
         }
+        // Its thread ends with it, so a stopped timer keeps no thread alive.
+        executorService.shutdown();
     }
 
     public void reset() {

@@ -23,8 +23,7 @@ object SettingGameButtonUtil {
     const val ON_FOOT_CONTROL_BUTTON = "on_foot_settings"
     const val ON_VEHICLE_CONTROL_BUTTON = "on_vehicle_settings"
     /**
-     * loadDefaultSetting passes only x and y, so every button gets this 24f size even where the
-     * stored size differs, such as 28f for sprint or 16f for nitro.
+     * A call without sizes gives the button 24f on each side.
      */
     @JvmStatic
     external fun updateGameButton(widget: Int, posX: Float, posY: Float, sizeX: Float = 24f, sizeY: Float = 24f)
@@ -37,24 +36,24 @@ object SettingGameButtonUtil {
         val controlButton = onFootJson.toModel(OnFootControlButton::class.java)
         val vehicleJson = loadJsonFromFile(ON_VEHICLE_CONTROL_BUTTON)
         val vehicleControlButton = vehicleJson.toModel(OnVehicleControlButton::class.java)
-        updateGameButton(Widget.WIDGET_BUTTON_SPRINT.value, controlButton.sprint.x, controlButton.sprint.y)
-        updateGameButton(Widget.WIDGET_ATTACK.value, controlButton.fist.x, controlButton.fist.y)
-        updateGameButton(Widget.WIDGET_ENTER_CAR.value, controlButton.enterCar.x, controlButton.enterCar.y)
-        updateGameButton(Widget.WIDGET_PHONE.value, controlButton.voice.x, controlButton.voice.y)
-        updateGameButton(Widget.WIDGET_ENTER_TARGETING.value, controlButton.enterAim.x, controlButton.enterAim.y)
-        updateGameButton(Widget.WIDGET_EXIT_TARGETING.value, controlButton.exitAim.x, controlButton.exitAim.y)
-        updateGameButton(Widget.WIDGET_BRAKE.value, vehicleControlButton.brake.x, vehicleControlButton.brake.y)
-        updateGameButton(Widget.WIDGET_ACCELERATE.value, vehicleControlButton.acceleration.x, vehicleControlButton.acceleration.y)
+        updateGameButton(Widget.WIDGET_BUTTON_SPRINT.value, controlButton.sprint.x, controlButton.sprint.y, controlButton.sprint.width, controlButton.sprint.height)
+        updateGameButton(Widget.WIDGET_ATTACK.value, controlButton.fist.x, controlButton.fist.y, controlButton.fist.width, controlButton.fist.height)
+        updateGameButton(Widget.WIDGET_ENTER_CAR.value, controlButton.enterCar.x, controlButton.enterCar.y, controlButton.enterCar.width, controlButton.enterCar.height)
+        updateGameButton(Widget.WIDGET_PHONE.value, controlButton.voice.x, controlButton.voice.y, controlButton.voice.width, controlButton.voice.height)
+        updateGameButton(Widget.WIDGET_ENTER_TARGETING.value, controlButton.enterAim.x, controlButton.enterAim.y, controlButton.enterAim.width, controlButton.enterAim.height)
+        updateGameButton(Widget.WIDGET_EXIT_TARGETING.value, controlButton.exitAim.x, controlButton.exitAim.y, controlButton.exitAim.width, controlButton.exitAim.height)
+        updateGameButton(Widget.WIDGET_BRAKE.value, vehicleControlButton.brake.x, vehicleControlButton.brake.y, vehicleControlButton.brake.width, vehicleControlButton.brake.height)
+        updateGameButton(Widget.WIDGET_ACCELERATE.value, vehicleControlButton.acceleration.x, vehicleControlButton.acceleration.y, vehicleControlButton.acceleration.width, vehicleControlButton.acceleration.height)
         // WIDGET_ENTER_CAR is passed a second time here, now with the vehicle position, after the
         // on-foot call above.
-        updateGameButton(Widget.WIDGET_ENTER_CAR.value, vehicleControlButton.enterCar.x, vehicleControlButton.enterCar.y)
-        updateGameButton(Widget.WIDGET_HORN.value, vehicleControlButton.horn.x, vehicleControlButton.horn.y)
-        updateGameButton(Widget.WIDGET_HANDBRAKE.value, vehicleControlButton.handBrake.x, vehicleControlButton.handBrake.y)
-        updateGameButton(Widget.WIDGET_VEHICLE_STEER_LEFT.value, vehicleControlButton.leftArrow.x, vehicleControlButton.leftArrow.y)
-        updateGameButton(Widget.WIDGET_VEHICLE_STEER_RIGHT.value, vehicleControlButton.rightArrow.x, vehicleControlButton.rightArrow.y)
-        updateGameButton(Widget.WIDGET_NITRO.value, vehicleControlButton.nitro.x, vehicleControlButton.nitro.y)
-        updateGameButton(Widget.WIDGET_VC_SHOOT.value, controlButton.fireGun.x, controlButton.fireGun.y)
-        updateGameButton(Widget.WIDGET_VC_SHOOT_ALT.value, controlButton.fireGun2.x, controlButton.fireGun2.y)
+        updateGameButton(Widget.WIDGET_ENTER_CAR.value, vehicleControlButton.enterCar.x, vehicleControlButton.enterCar.y, vehicleControlButton.enterCar.width, vehicleControlButton.enterCar.height)
+        updateGameButton(Widget.WIDGET_HORN.value, vehicleControlButton.horn.x, vehicleControlButton.horn.y, vehicleControlButton.horn.width, vehicleControlButton.horn.height)
+        updateGameButton(Widget.WIDGET_HANDBRAKE.value, vehicleControlButton.handBrake.x, vehicleControlButton.handBrake.y, vehicleControlButton.handBrake.width, vehicleControlButton.handBrake.height)
+        updateGameButton(Widget.WIDGET_VEHICLE_STEER_LEFT.value, vehicleControlButton.leftArrow.x, vehicleControlButton.leftArrow.y, vehicleControlButton.leftArrow.width, vehicleControlButton.leftArrow.height)
+        updateGameButton(Widget.WIDGET_VEHICLE_STEER_RIGHT.value, vehicleControlButton.rightArrow.x, vehicleControlButton.rightArrow.y, vehicleControlButton.rightArrow.width, vehicleControlButton.rightArrow.height)
+        updateGameButton(Widget.WIDGET_NITRO.value, vehicleControlButton.nitro.x, vehicleControlButton.nitro.y, vehicleControlButton.nitro.width, vehicleControlButton.nitro.height)
+        updateGameButton(Widget.WIDGET_VC_SHOOT.value, controlButton.fireGun.x, controlButton.fireGun.y, controlButton.fireGun.width, controlButton.fireGun.height)
+        updateGameButton(Widget.WIDGET_VC_SHOOT_ALT.value, controlButton.fireGun2.x, controlButton.fireGun2.y, controlButton.fireGun2.width, controlButton.fireGun2.height)
     }
 
     /**
@@ -75,9 +74,9 @@ object SettingGameButtonUtil {
             // is never written.
             file.parentFile?.mkdirs()
             try {
-                FileWriter(file).apply {
-                    write(defaultJson)
-                    flush()
+                FileWriter(file).use {
+                    it.write(defaultJson)
+                    it.flush()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -102,9 +101,9 @@ object SettingGameButtonUtil {
         val file = File(Samp.activity.getExternalFilesDir(null).toString() + "/", "SAMP/$filename.json")
         file.parentFile?.mkdirs()
         try {
-            FileWriter(file).apply {
-                write(jsonData)
-                flush()
+            FileWriter(file).use {
+                it.write(jsonData)
+                it.flush()
             }
         } catch (e: IOException) {
             e.printStackTrace()

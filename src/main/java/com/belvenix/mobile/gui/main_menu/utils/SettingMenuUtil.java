@@ -135,8 +135,8 @@ public class SettingMenuUtil {
             new SettingParam(
                     SettingParamId.MS_CamHeight.ordinal(), SettingsType.CHECKBOX, "ВЫСОТА КАМЕРЫ", Arrays.asList(
                     new SettingDeep("НИЗКО", 0, true, 0, 0, false, null),
-                    new SettingDeep("СРЕДНЕ", 0, false, 0, 0, false, null),
-                    new SettingDeep("ВЫСОКО", 1, false, 0, 0, false, null))
+                    new SettingDeep("СРЕДНЕ", 1, false, 0, 0, false, null),
+                    new SettingDeep("ВЫСОКО", 2, false, 0, 0, false, null))
     ),
     new SettingParam(
             SettingParamId.MS_VibrationFeedback.ordinal(), SettingsType.CHECKBOX, "ВИБРАЦИЯ", Arrays.asList(
@@ -165,9 +165,7 @@ public class SettingMenuUtil {
             parentDir.mkdirs();
         }
 
-        FileWriter fileWriter;
-        try {
-            fileWriter = new FileWriter(file);
+        try (FileWriter fileWriter = new FileWriter(file)) {
             fileWriter.write(json);
             fileWriter.flush();
         } catch (IOException e) {
@@ -197,7 +195,7 @@ public class SettingMenuUtil {
 
         OnFootControlButton onFootControlButton = JsonUtilKt.toModel(SettingGameButtonUtil.INSTANCE.loadJsonFromFile("on_foot_settings"), OnFootControlButton.class);
         SettingGameButtonUtil.updateGameButton(onFootControlButton.getEnterAim().getId(), onFootControlButton.getEnterAim().getX(), onFootControlButton.getEnterAim().getY(), onFootControlButton.getEnterAim().getWidth(), onFootControlButton.getEnterAim().getHeight());
-        SettingGameButtonUtil.updateGameButton(onFootControlButton.getExitAim().getId(), onFootControlButton.getEnterAim().getX(), onFootControlButton.getEnterAim().getY(), onFootControlButton.getEnterAim().getWidth(), onFootControlButton.getEnterAim().getHeight());
+        SettingGameButtonUtil.updateGameButton(onFootControlButton.getExitAim().getId(), onFootControlButton.getExitAim().getX(), onFootControlButton.getExitAim().getY(), onFootControlButton.getExitAim().getWidth(), onFootControlButton.getExitAim().getHeight());
         SettingGameButtonUtil.updateGameButton(onFootControlButton.getSprint().getId(), onFootControlButton.getSprint().getX(), onFootControlButton.getSprint().getY(), onFootControlButton.getSprint().getWidth(), onFootControlButton.getSprint().getHeight());
         SettingGameButtonUtil.updateGameButton(onFootControlButton.getVoice().getId(), onFootControlButton.getVoice().getX(), onFootControlButton.getVoice().getY(), onFootControlButton.getVoice().getWidth(), onFootControlButton.getVoice().getHeight());
         SettingGameButtonUtil.updateGameButton(onFootControlButton.getEnterCar().getId(), onFootControlButton.getEnterCar().getX(), onFootControlButton.getEnterCar().getY(), onFootControlButton.getEnterCar().getWidth(), onFootControlButton.getEnterCar().getHeight());
@@ -428,9 +426,7 @@ public class SettingMenuUtil {
 
             }
 
-            FileWriter fileWriter;
-            try {
-                fileWriter = new FileWriter(file);
+            try (FileWriter fileWriter = new FileWriter(file)) {
                 fileWriter.write(defaultJson);
                 fileWriter.flush();
             } catch (IOException e) {
