@@ -100,11 +100,17 @@ public class AuthTest {
         }
     }
 
-    @Test
-    public void registrationPlaysVoiceLinesInTurnThenSendsChoices() {
+    /** Voice lines last 300 ms; the list gathers each player as it is created. */
+    private static List<ShadowMediaPlayer> shortVoiceLines() {
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return players;
+    }
+
+    @Test
+    public void registrationPlaysVoiceLinesInTurnThenSendsChoices() {
+        List<ShadowMediaPlayer> players = shortVoiceLines();
         try (ActivityController<Samp> c = AppTestSupport.startSamp()) {
             RegLayoutBinding b = new Registration().getBinding();
             run(100);
@@ -134,9 +140,7 @@ public class AuthTest {
     /** A skip in the pause between a voice line and the next step ends the guide there. */
     @Test
     public void registrationSkipAfterAVoiceLineDropsTheNextStep() {
-        List<ShadowMediaPlayer> players = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        List<ShadowMediaPlayer> players = shortVoiceLines();
         try (ActivityController<Samp> c = AppTestSupport.startSamp()) {
             RegLayoutBinding b = new Registration().getBinding();
             run(500);
