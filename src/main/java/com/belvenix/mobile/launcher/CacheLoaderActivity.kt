@@ -245,7 +245,10 @@ class CacheLoaderActivity : AppCompatActivity() {
         val pi = PendingIntent.getActivity(applicationContext, 101, i, flags)
 
         val am = getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        am.setExact(AlarmManager.RTC, System.currentTimeMillis() + 350, pi)
+        // Without the exact-alarm permission (Android 12 and later) setExact throws; a plain alarm
+        // relaunches the game instead.
+        try { am.setExact(AlarmManager.RTC, System.currentTimeMillis() + 350, pi) }
+        catch (_: SecurityException) { am.set(AlarmManager.RTC, System.currentTimeMillis() + 350, pi) }
 
         try { finishAffinity() } catch (_: Throwable) { finish() }
         Process.killProcess(Process.myPid())
