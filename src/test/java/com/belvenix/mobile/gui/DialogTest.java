@@ -166,6 +166,12 @@ public class DialogTest {
             run(50);
             tab.leftButton.performClick();
             assertAnswer(11, 1, 1, "Watermelon");
+
+            // A header with no rows still answers, with no row.
+            Dialog.show(13, TABLIST_HEADERS, "Houses", "House\tPrice", "OK", "Close");
+            run(100);
+            ((DialogStyleTabList) Dialog.getObj()).getBinding().rightButton.performClick();
+            assertAnswer(13, 0, -1, "");
         }
     }
 

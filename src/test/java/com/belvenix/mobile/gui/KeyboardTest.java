@@ -122,6 +122,10 @@ public class KeyboardTest {
         key(R.id.btn23).performClick();
         type(R.id.btn2);
         assertEquals("Йц", input.getText().toString());
+        key(R.id.btn23).performClick();
+        key(R.id.btn36).performClick(); // to English, shift still on
+        type(R.id.btn1);
+        assertEquals("ЙцQ", input.getText().toString());
 
         // Delete removes the character before the cursor, or the selection whichever way it was made.
         input.setText("абвгд");

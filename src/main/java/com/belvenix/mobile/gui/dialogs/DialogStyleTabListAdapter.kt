@@ -76,11 +76,12 @@ class DialogStyleTabListAdapter : RecyclerView.Adapter<DialogStyleTabListAdapter
     }
 
     /**
-     * Needs selectedPos to be a valid row index, so with no rows the lookup throws. The index
-     * counts rows after the header row was removed.
+     * A list with no rows (a header alone) answers with no row, -1. The index counts rows after
+     * the header row was removed.
      */
     val selectedListItem : SelectedItem
         get() {
+            if (data.rows.isEmpty()) return SelectedItem("", -1)
             val selectedItem = SelectedItem("", 0)
             selectedItem.listitem = selectedPos
             selectedItem.inputText = data.rows[selectedPos].columns[0].toString() //get text of first column

@@ -1211,6 +1211,8 @@ class SAMPKeyboard(var customEditText: CustomEditText?) {
                     "ru"
                 }
             }
+            // The new layout's keys take the shift state, so what they show is what they type.
+            updateKeyTexts()
         }
     }
     /**
