@@ -1,7 +1,7 @@
 package com.evvevan.paranoid.asm.tree.analysis;
 
-import com.evvevan.paranoid.asm.tree.JumpInsnNode;
-import com.evvevan.paranoid.asm.tree.LabelNode;
+import org.objectweb.asm.tree.JumpInsnNode;
+import org.objectweb.asm.tree.LabelNode;
 
 import java.util.ArrayList;
 import java.util.List;
