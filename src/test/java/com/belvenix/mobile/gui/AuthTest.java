@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Screens the engine opens before play: spawn select (job 17), login (18), registration (19). */
+/** Screens the engine opens before play: spawn select, login and registration. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthTest {
 

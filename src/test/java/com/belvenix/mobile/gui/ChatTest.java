@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the engine adds chat lines; the player sends through the system keyboard. */
+/** The engine adds chat lines; the player sends through the system keyboard. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

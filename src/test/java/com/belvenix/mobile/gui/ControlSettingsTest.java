@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: the on-foot and in-vehicle button layout screens opened from the settings menu. */
+/** The on-foot and in-vehicle button layout screens opened from the settings menu. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlSettingsTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** Server dialogs (job 13): the engine calls Dialog.show; answers go back through nativeSendResponse. */
+/** Server dialogs: the engine calls Dialog.show; answers go back through nativeSendResponse. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: what the engine sends shows on the HUD (cross_hud); its buttons reach the engine. */
+/** What the engine sends shows on the HUD (cross_hud); its buttons reach the engine. */
 @RunWith(RobolectricTestRunner.class)
 public class HudTest {
 

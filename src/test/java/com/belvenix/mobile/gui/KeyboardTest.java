@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the in-app keyboard (SAMPKeyboard), chosen in the personalisation settings. */
+/** The in-app keyboard (SAMPKeyboard), chosen in the personalisation settings. */
 @RunWith(RobolectricTestRunner.class)
 public class KeyboardTest {
 

@@ -25,7 +25,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Arrays;
 
-/** The engine's overlays over ui_layout: GTA dialog, custom notify (job 14) and miner badge (job 16). */
+/** The engine's overlays over ui_layout: GTA dialog, custom notify and miner badge. */
 @RunWith(RobolectricTestRunner.class)
 public class OverlayTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 
-/** Job 20: the pause menu the engine opens, used by the user. */
+/** The pause menu the engine opens, used by the user. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseMenuTest {
 

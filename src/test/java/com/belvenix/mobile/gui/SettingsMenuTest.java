@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 21: the settings menu opened from the pause menu. */
+/** The settings menu opened from the pause menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsMenuTest {
 

@@ -44,7 +44,7 @@ import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.function.Predicate;
 
-/** The launcher's jobs (JOBS.md 2 to 6) from the start against the server's stand-in, then their rules. */
+/** The launcher from the start against the server's stand-in, then its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

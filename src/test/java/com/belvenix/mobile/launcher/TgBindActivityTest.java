@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Method;
 
-/** The Telegram bind screen (JOBS.md 7) and its start payload. */
+/** The Telegram bind screen and its start payload. */
 @RunWith(RobolectricTestRunner.class)
 public class TgBindActivityTest {
 
