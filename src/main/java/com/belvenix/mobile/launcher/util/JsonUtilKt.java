@@ -38,8 +38,7 @@ public class JsonUtilKt {
    }
 
    public static String toStringJson(Object obj) {
-      String json = GsonStore.INSTANCE.getGson().toJson(obj);
-      return json;
+      return GsonStore.INSTANCE.getGson().toJson(obj);
    }
 
    public static <T> List<T> toListModel(String str, Class<T> cls) {

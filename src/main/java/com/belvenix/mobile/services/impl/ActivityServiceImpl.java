@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.belvenix.mobile.databinding.ToastErrorBinding;
 import com.belvenix.mobile.databinding.ToastInformBinding;
 import com.belvenix.mobile.launcher.CachePaths;
+import com.belvenix.mobile.services.ActivityService;
 
 import java.io.File;
 
@@ -20,7 +21,7 @@ import java.io.File;
  * Messages are shown as Toasts with the app's own views, built on the activity's UI thread, so they
  * may be asked for from any thread.
  */
-public class ActivityServiceImpl implements com.belvenix.mobile.services.ActivityService {
+public class ActivityServiceImpl implements ActivityService {
 
     /**
      * True when the game's key file (the one the cache loader checks) is in the files folder of
