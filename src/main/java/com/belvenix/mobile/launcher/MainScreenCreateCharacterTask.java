@@ -7,14 +7,14 @@ package com.belvenix.mobile.launcher;
 public final class MainScreenCreateCharacterTask implements Runnable {
    public final MainScreen screen;
    public final CreateCharacterController.CreateCb callback;
-   public final int index;
+   public final int skin;
    public final int slot;
    public final String name;
 
 
-   public MainScreenCreateCharacterTask(MainScreen screen, int index, String name, int slot, CreateCharacterController.CreateCb callback) {
+   public MainScreenCreateCharacterTask(MainScreen screen, int skin, String name, int slot, CreateCharacterController.CreateCb callback) {
       this.screen = screen;
-      this.index = index;
+      this.skin = skin;
       this.name = name;
       this.slot = slot;
       this.callback = callback;
@@ -22,8 +22,8 @@ public final class MainScreenCreateCharacterTask implements Runnable {
 
    @Override
    public final void run() {
-      // The constructor takes index, name, slot, callback; MainScreen takes slot, nick, skin, sex,
-      // callback. index is the skin, and the sex is the controller's default, male.
-      this.screen.requestCreateCharacter(this.slot, this.name, this.index, CreateCharacterController.SEX_MALE, this.callback);
+      // The constructor takes skin, name, slot, callback; MainScreen takes slot, nick, skin, sex,
+      // callback. The sex is the controller's default, male.
+      this.screen.requestCreateCharacter(this.slot, this.name, this.skin, CreateCharacterController.SEX_MALE, this.callback);
    }
 }
