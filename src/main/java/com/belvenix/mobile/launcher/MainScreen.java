@@ -650,8 +650,8 @@ public class MainScreen {
 
         if (isBindChecking(slot)) return nick + "  ·  Проверка…";
 
-        boolean b = getBindStatus(slot);
-        return nick + (b ? "  ·  Привязан" : "  ·  Не привязан");
+        boolean bound = getBindStatus(slot);
+        return nick + (bound ? "  ·  Привязан" : "  ·  Не привязан");
     }
 
     private void logBind(String s) { Log.i(TAG, s); }
@@ -739,17 +739,17 @@ public class MainScreen {
         if (!launcherPrefs.contains(KEY_BIND_CHECKING_2)) launcherPrefs.edit().putBoolean(KEY_BIND_CHECKING_2, false).apply();
         if (!launcherPrefs.contains(KEY_BIND_CHECKING_3)) launcherPrefs.edit().putBoolean(KEY_BIND_CHECKING_3, false).apply();
 
-        String a = safeNick(getSlotNick(1));
-        String b = safeNick(getSlotNick(2));
-        String c = safeNick(getSlotNick(3));
+        String n1 = safeNick(getSlotNick(1));
+        String n2 = safeNick(getSlotNick(2));
+        String n3 = safeNick(getSlotNick(3));
 
         // Comparisons ignore case, and the placeholder itself never counts as a duplicate.
-        if (!TextUtils.isEmpty(a) && !DEFAULT_NICK.equalsIgnoreCase(a)) {
-            if (a.equalsIgnoreCase(b)) setSlotNick(2, DEFAULT_NICK);
-            if (a.equalsIgnoreCase(c)) setSlotNick(3, DEFAULT_NICK);
+        if (!TextUtils.isEmpty(n1) && !DEFAULT_NICK.equalsIgnoreCase(n1)) {
+            if (n1.equalsIgnoreCase(n2)) setSlotNick(2, DEFAULT_NICK);
+            if (n1.equalsIgnoreCase(n3)) setSlotNick(3, DEFAULT_NICK);
         }
-        if (!TextUtils.isEmpty(b) && !DEFAULT_NICK.equalsIgnoreCase(b)) {
-            if (b.equalsIgnoreCase(c)) setSlotNick(3, DEFAULT_NICK);
+        if (!TextUtils.isEmpty(n2) && !DEFAULT_NICK.equalsIgnoreCase(n2)) {
+            if (n2.equalsIgnoreCase(n3)) setSlotNick(3, DEFAULT_NICK);
         }
     }
 
@@ -848,10 +848,10 @@ public class MainScreen {
             return;
         }
 
-        boolean b = getBindStatus(slot);
-        icon.setVisibility(b ? View.VISIBLE : View.GONE);
+        boolean bound = getBindStatus(slot);
+        icon.setVisibility(bound ? View.VISIBLE : View.GONE);
 
-        if (b && icon.getAlpha() < 1f) {
+        if (bound && icon.getAlpha() < 1f) {
             icon.setAlpha(0f);
             forcedAnim(140, f -> icon.setAlpha(f), null);
         }
@@ -908,9 +908,9 @@ public class MainScreen {
                     hapticTick(v);
                     // The slot is taken and reset before the fade, so a second tap during the fade
                     // sees -1 and clears nothing.
-                    final int s = pendingDeleteSlot;
+                    final int slot = pendingDeleteSlot;
                     pendingDeleteSlot = -1;
-                    dismissSlotDeleteOverlay(() -> { if (s > 0) clearSlot(s); });
+                    dismissSlotDeleteOverlay(() -> { if (slot > 0) clearSlot(slot); });
                 });
             }
 
