@@ -1152,8 +1152,6 @@ public class MainScreen {
         nick = safeNick(nick);
         int finalSlot = slot;
         final String finalNick = nick;
-        int finalSex = sex;
-        int finalSkin = skin;
 
         new Thread(() -> {
             try {
@@ -1164,8 +1162,8 @@ public class MainScreen {
                 String url =
                     CREATE_CHARACTER_URL +
                         "?name=" + Uri.encode(finalNick) +
-                        "&skin=" + Uri.encode(String.valueOf(finalSkin)) +
-                        "&sex=" + Uri.encode(String.valueOf(finalSex)) +
+                        "&skin=" + Uri.encode(String.valueOf(skin)) +
+                        "&sex=" + Uri.encode(String.valueOf(sex)) +
                         "&slot=" + Uri.encode(String.valueOf(finalSlot)) +
                         "&device=" + Uri.encode(device) +
                         "&model=" + Uri.encode(model) +
@@ -1181,7 +1179,7 @@ public class MainScreen {
                 // When present, the server's name and skin replace the requested values for
                 // everything below.
                 String createdNick = root.optString("name", root.optString("nick", finalNick));
-                int createdSkin = root.optInt("skin", finalSkin);
+                int createdSkin = root.optInt("skin", skin);
 
                 // An empty error string falls through to the generic message in
                 // mapCreateErrToMessage.
@@ -1414,14 +1412,14 @@ public class MainScreen {
             return;
         }
 
-        String a = (etNickFirst != null) ? etNickFirst.getText().toString().trim() : "";
-        String b = (etNickLast != null) ? etNickLast.getText().toString().trim() : "";
+        String first = (etNickFirst != null) ? etNickFirst.getText().toString().trim() : "";
+        String last = (etNickLast != null) ? etNickLast.getText().toString().trim() : "";
 
-        if (!nickPartOk(a)) { toast("Имя: латиница/цифры, минимум 3 символа"); return; }
-        if (!nickPartOk(b)) { toast("Фамилия: латиница/цифры, минимум 3 символа"); return; }
+        if (!nickPartOk(first)) { toast("Имя: латиница/цифры, минимум 3 символа"); return; }
+        if (!nickPartOk(last)) { toast("Фамилия: латиница/цифры, минимум 3 символа"); return; }
 
         // The halves are joined with an underscore: "Foo" and "Bar" give "Foo_Bar".
-        final String nick = a + "_" + b;
+        final String nick = first + "_" + last;
 
         // Case-insensitive check against the other two slots, done locally before any network
         // call.
@@ -1439,9 +1437,6 @@ public class MainScreen {
             btnNickSave.setEnabled(false);
             btnNickSave.setAlpha(0.6f);
         }
-
-        final String finalA = a;
-        final String finalB = b;
 
         checkNickExistsAsync(nick, new CreateCharacterController.NickCheckCb() {
             @Override
@@ -1471,7 +1466,7 @@ public class MainScreen {
                 } else {
                     hideNickOverlay();
                     if (createCharacterController != null) {
-                        createCharacterController.show(selectedSlot, finalA, finalB);
+                        createCharacterController.show(selectedSlot, first, last);
                     } else {
                         toast("Не удалось открыть создание персонажа");
                     }
