@@ -1578,40 +1578,39 @@ public class MainScreen {
                 // A nested "result" object only fills gaps. It can raise ok only when the top
                 // level said false. It is OR-ed into allowed. Its reason is used only when the
                 // top-level reason is empty.
-                JSONObject r = root.optJSONObject("result");
-                if (r != null) {
-                    if (!ok) ok = r.optBoolean("ok", ok);
-                    allowed = r.optBoolean("allowed", allowed) || r.optBoolean("access", allowed);
-                    if (TextUtils.isEmpty(reason)) reason = r.optString("reason", "");
+                JSONObject result = root.optJSONObject("result");
+                if (result != null) {
+                    if (!ok) ok = result.optBoolean("ok", ok);
+                    allowed = result.optBoolean("allowed", allowed) || result.optBoolean("access", allowed);
+                    if (TextUtils.isEmpty(reason)) reason = result.optString("reason", "");
                 }
 
                 final boolean fOk = ok;
                 final boolean fAllowed = allowed;
                 final String fReason = safeStr(reason);
-                final String fRaw = json;
 
                 ui.post(() -> {
                     if (cb == null) return;
 
                     // Callbacks always run on the main thread. Success needs both ok and allowed;
                     // any other combination falls through to the reason tests below.
-                    if (fOk && fAllowed) { cb.onAllowed(fOk, fAllowed, fReason, fRaw); return; }
+                    if (fOk && fAllowed) { cb.onAllowed(fOk, fAllowed, fReason, json); return; }
 
-                    String r2 = fReason.toLowerCase(Locale.ROOT);
+                    String lowReason = fReason.toLowerCase(Locale.ROOT);
 
                     // An accepted request refused with no reason is treated as "not bound yet",
                     // not as a denial.
-                    if (fOk && !fAllowed && TextUtils.isEmpty(r2)) { cb.onNeedBind(fOk, fAllowed, fReason, fRaw); return; }
+                    if (fOk && !fAllowed && TextUtils.isEmpty(lowReason)) { cb.onNeedBind(fOk, fAllowed, fReason, json); return; }
 
                     // A reason that mentions binding means the account has to be linked first
-                    if (r2.contains("bind") || r2.contains("not_bound") || r2.contains("need") || r2.contains("tg")) {
-                        cb.onNeedBind(fOk, fAllowed, fReason, fRaw);
+                    if (lowReason.contains("bind") || lowReason.contains("not_bound") || lowReason.contains("need") || lowReason.contains("tg")) {
+                        cb.onNeedBind(fOk, fAllowed, fReason, json);
                         return;
                     }
 
                     // Everything else ends as a plain denial. This includes ok=false with a reason
                     // that matches none of the binding words.
-                    cb.onDenied(fOk, fAllowed, fReason, fRaw);
+                    cb.onDenied(fOk, fAllowed, fReason, json);
                 });
 
             } catch (Throwable e) {
@@ -1789,12 +1788,12 @@ public class MainScreen {
                     root = new JSONObject(json);
                 }
 
-                JSONObject r = root.optJSONObject("result");
-                boolean ok2 = root.optBoolean("ok", false) || root.optBoolean("success", false);
-                if (r != null && !ok2) ok2 = r.optBoolean("ok", ok2);
+                JSONObject result = root.optJSONObject("result");
+                boolean success = root.optBoolean("ok", false) || root.optBoolean("success", false);
+                if (result != null && !success) success = result.optBoolean("ok", success);
 
-                if (ok2) {
-                    JSONObject obj = (r != null) ? r : root;
+                if (success) {
+                    JSONObject obj = (result != null) ? result : root;
                     info = new PlayerInfo();
                     info.success = true;
                     info.money = obj.optInt("money", 0);
