@@ -1,6 +1,8 @@
 package com.belvenix.mobile.launcher;
 
+import android.animation.TimeInterpolator;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -1065,7 +1067,7 @@ public class MainScreen {
         } catch (Throwable ignored) {
             // If the custom layout fails, a stock AlertDialog with the same texts is tried.
             try {
-                new android.app.AlertDialog.Builder(activity)
+                new AlertDialog.Builder(activity)
                     .setTitle(title)
                     .setMessage(message)
                     .setNegativeButton(noText, null)
@@ -1157,7 +1159,7 @@ public class MainScreen {
             try {
                 String device = getDeviceIdSafe();
                 String model = safeStr(Build.MODEL);
-                String sdk = String.valueOf(android.os.Build.VERSION.SDK_INT);
+                String sdk = String.valueOf(Build.VERSION.SDK_INT);
 
                 String url =
                     CREATE_CHARACTER_URL +
@@ -1554,7 +1556,7 @@ public class MainScreen {
             try {
                 String device = getDeviceIdSafe();
                 String model = safeStr(Build.MODEL);
-                String sdk = String.valueOf(android.os.Build.VERSION.SDK_INT);
+                String sdk = String.valueOf(Build.VERSION.SDK_INT);
 
                 String url =
                     ACCESS_URL +
@@ -1733,8 +1735,8 @@ public class MainScreen {
     private void openBindScreenFancy(String nick, int slot) {
         try {
             Intent i = new Intent(activity, TgBindActivity.class);
-            i.putExtra("extra_nick", nick);
-            i.putExtra("extra_slot", slot);
+            i.putExtra(TgBindActivity.EXTRA_NICK, nick);
+            i.putExtra(TgBindActivity.EXTRA_SLOT, slot);
 
             View v = mMainLayout;
             if (v == null) {
@@ -1851,8 +1853,7 @@ public class MainScreen {
 
             if (tvVipDays != null) {
                 if (info.vip > 0) {
-                    String vipTitle = vipName(info.vip);
-                    tvVipDays.setText(vipTitle);
+                    tvVipDays.setText(vipName(info.vip));
                     tvVipDays.setAllCaps(true);
                     tvVipDays.setLetterSpacing(0.06f);
                     styleVipLabel(tvVipDays, info.vip);
@@ -1866,7 +1867,7 @@ public class MainScreen {
             if (chipAdmin != null) {
                 if (info.admin > 0) {
                     chipAdmin.setVisibility(View.VISIBLE);
-                    if (chipAdmin instanceof TextView) ((TextView) chipAdmin).setText("АДМИН " + info.admin);
+                    chipAdmin.setText("АДМИН " + info.admin);
                 } else chipAdmin.setVisibility(View.GONE);
             }
         } else {
@@ -2066,7 +2067,7 @@ public class MainScreen {
         // At least 1 ms so a zero duration cannot divide by zero; such a tween finishes on its
         // first frame.
         final long dur = Math.max(1, durationMs);
-        final android.animation.TimeInterpolator interpolator = new AccelerateDecelerateInterpolator();
+        final TimeInterpolator interpolator = new AccelerateDecelerateInterpolator();
 
         // Choreographer.getInstance() belongs to the calling thread and needs a Looper. Call this
         // only on the main thread, as every caller here does.
@@ -2154,7 +2155,7 @@ public class MainScreen {
     private void hapticTick(View v) {
         if (v == null) return;
         try {
-            if (Build.VERSION.SDK_INT >= 27)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1)
                 v.performHapticFeedback(HapticFeedbackConstants.TEXT_HANDLE_MOVE);
             else
                 v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
@@ -2343,7 +2344,7 @@ public class MainScreen {
      */
     private void hideSystemUI() {
         try {
-            if (android.os.Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsController c = activity.getWindow().getInsetsController();
                 if (c != null) {
                     c.hide(WindowInsets.Type.systemBars());
