@@ -83,7 +83,7 @@ public class TgBindActivity extends AppCompatActivity {
         if (v == null) return;
 
         try {
-            if (Build.VERSION.SDK_INT >= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 v.performHapticFeedback(HapticFeedbackConstants.TEXT_HANDLE_MOVE);
             } else {
                 v.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP);
@@ -112,7 +112,7 @@ public class TgBindActivity extends AppCompatActivity {
      */
     private void hideSystemUI() {
         try {
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsController c = getWindow().getInsetsController();
                 if (c != null) {
                     c.hide(WindowInsets.Type.systemBars());
@@ -158,13 +158,13 @@ public class TgBindActivity extends AppCompatActivity {
                 int slot = (it != null) ? it.getIntExtra(EXTRA_SLOT, 1) : 1;
 
                 // 2) Ник из native (client nick), если задан, имеет приоритет
-                String n = "";
+                String clientNick = "";
                 try {
-                    n = nativeGetClientNick();
+                    clientNick = nativeGetClientNick();
                 } catch (Throwable ignored) {}
                 // A non-empty native nick overrides the extra. If the native call throws, the
                 // extra is kept.
-                if (!TextUtils.isEmpty(n)) nick = n;
+                if (!TextUtils.isEmpty(clientNick)) nick = clientNick;
 
                 if (TextUtils.isEmpty(nick)) {
                     Toast.makeText(this, "Ник не задан", Toast.LENGTH_SHORT).show();
