@@ -29,6 +29,7 @@ import java.io.IOException
 import java.util.Enumeration
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import java.util.zip.ZipFile
 import kotlin.concurrent.thread
 import kotlin.math.sin
 import kotlin.system.exitProcess
@@ -168,20 +169,20 @@ class CacheLoaderActivity : AppCompatActivity() {
 
                 val total = downloadFile(CACHE_URL, tmpZip) { readBytes, totalBytes, bps ->
                     val pct = if (totalBytes > 0) ((readBytes * 100) / totalBytes).toInt().coerceIn(0, 100) else 0
-                    val speed = if (bps > 0) formatBytes(bps) + "" else ""
+                    val speed = if (bps > 0) formatBytes(bps) else ""
                     val sizePart = if (totalBytes > 0) "${formatBytes(readBytes)} / ${formatBytes(totalBytes)}" else formatBytes(readBytes)
 
                     ui.post {
                         pb?.progress = pct
                         tvPct?.text = "$pct%"
-                        setStatus("Скачивание кеша…  " + sizePart + "" + speed)
+                        setStatus("Скачивание кеша…  " + sizePart + speed)
                     }
                 }
 
                 ui.post {
                     pb?.progress = 0
                     tvPct?.text = "0%"
-                    setStatus("Распаковка кеша…  ${if (total > 0) "" + formatBytes(total) else "Архив: неизвестно"}")
+                    setStatus("Распаковка кеша…  ${if (total > 0) formatBytes(total) else "Архив: неизвестно"}")
                 }
 
                 unzip(tmpZip, installDir) { currentName, done, zipTotal ->
@@ -191,7 +192,7 @@ class CacheLoaderActivity : AppCompatActivity() {
                         tvPct?.text = "$pct%"
                         val nm = currentName.takeLast(48)
                         setStatus(
-                            "Распаковка кеша…  ${formatBytes(done)} / ${formatBytes(zipTotal)}" + "" + "${pct}%\n" +
+                            "Распаковка кеша…  ${formatBytes(done)} / ${formatBytes(zipTotal)}" + "${pct}%\n" +
                                     (if (nm.isNotBlank()) nm else "")
                         )
                     }
@@ -436,7 +437,7 @@ class CacheLoaderActivity : AppCompatActivity() {
         destDir: File,
         onProgress: (currentName: String, done: Long, zipTotal: Long) -> Unit
     ) {
-        java.util.zip.ZipFile(zipFile).use { zf ->
+        ZipFile(zipFile).use { zf ->
             var zipTotal = 0L
             val entries = zf.entries().toList()
             for (e in entries) if (!e.isDirectory && e.size > 0) zipTotal += e.size

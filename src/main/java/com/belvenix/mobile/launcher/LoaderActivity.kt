@@ -2,6 +2,7 @@ package com.belvenix.mobile.launcher
 
 import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Build
 import android.os.Bundle
@@ -15,6 +16,7 @@ import com.belvenix.mobile.databinding.LauncherDownloadBinding
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
@@ -76,9 +78,9 @@ class LoaderActivity : AppCompatActivity() {
     }
 
     private fun hasAllPermissions(): Boolean {
-        val r = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED
-        val w = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED
-        val a = checkSelfPermission(Manifest.permission.RECORD_AUDIO) == android.content.pm.PackageManager.PERMISSION_GRANTED
+        val r = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        val w = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        val a = checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
         return r && w && a
     }
 
@@ -185,7 +187,7 @@ class LoaderActivity : AppCompatActivity() {
 
         client.newCall(request).enqueue(object : Callback {
 
-            override fun onFailure(call: Call, e: java.io.IOException) {
+            override fun onFailure(call: Call, e: IOException) {
                 tryNextUrl("Ошибка сети: ${e.message}")
             }
 
