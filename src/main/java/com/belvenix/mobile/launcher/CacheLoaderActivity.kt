@@ -258,8 +258,7 @@ class CacheLoaderActivity : AppCompatActivity() {
 
     internal fun setStatus(text: String) {
         tvStatus?.text = text
-        if (tvStatus?.tag == null) tvStatus?.tag = text.trimEnd()
-        else tvStatus?.tag = text.trimEnd()
+        tvStatus?.tag = text.trimEnd()
     }
 
     // ---------------- Anim ----------------
