@@ -29,8 +29,6 @@ public class TgBindActivity extends AppCompatActivity {
     private View btnBack;
     private TextView tvSubtitle;
     private TextView tvTitle;
-    public TgBindActivity() {
-    }
 
     public static final String EXTRA_NICK = "extra_nick";
     public static final String EXTRA_SLOT = "extra_slot";
