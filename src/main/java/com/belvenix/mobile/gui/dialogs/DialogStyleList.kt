@@ -14,9 +14,9 @@ class DialogStyleList(var caption: String, var content: String, var leftBtnText:
     val adapter = DialogStyleListAdapter()
 
     init {
-        (binding as DialogStyleListBinding).caption.text = Utils.transfromColors(caption)
-        (binding as DialogStyleListBinding).leftButtText.text = Utils.transfromColors(leftBtnText)
-        (binding as DialogStyleListBinding).leftButton.setOnClickListener {
+        binding.caption.text = Utils.transfromColors(caption)
+        binding.leftButtText.text = Utils.transfromColors(leftBtnText)
+        binding.leftButton.setOnClickListener {
             // The left button answers 1 with the selected row's index and plain text, so a row
             // must be selected before it is tapped.
             Dialog.INSTANCE.sendResponse(1, adapter.selectedListItem.listitem, adapter.selectedListItem.inputText)
@@ -25,10 +25,10 @@ class DialogStyleList(var caption: String, var content: String, var leftBtnText:
         // With no right button text, the right button is hidden and the left button or a double
         // tap is the only way to answer.
         if (rightBtnText.isEmpty())
-            (binding as DialogStyleListBinding).rightButton.visibility = View.GONE
+            binding.rightButton.visibility = View.GONE
         else {
-            (binding as DialogStyleListBinding).rightButtText.text = Utils.transfromColors(rightBtnText)
-            (binding as DialogStyleListBinding).rightButton.setOnClickListener {
+            binding.rightButtText.text = Utils.transfromColors(rightBtnText)
+            binding.rightButton.setOnClickListener {
                 Dialog.INSTANCE.sendResponse(0, adapter.selectedListItem.listitem, adapter.selectedListItem.inputText)
             }
         }
@@ -38,8 +38,8 @@ class DialogStyleList(var caption: String, var content: String, var leftBtnText:
             selectedItem?.let { Dialog.INSTANCE.sendResponse(1, it.listitem, it.inputText) }
         }
 
-        (binding as DialogStyleListBinding).recycler.adapter = adapter
-        (binding as DialogStyleListBinding).recycler.layoutManager = LinearLayoutManager(Samp.activity, LinearLayoutManager.VERTICAL, false)
+        binding.recycler.adapter = adapter
+        binding.recycler.layoutManager = LinearLayoutManager(Samp.activity, LinearLayoutManager.VERTICAL, false)
 
         // Each line of the content becomes one row, e.g. "A\nB" gives two rows. Empty content
         // still gives one empty row.

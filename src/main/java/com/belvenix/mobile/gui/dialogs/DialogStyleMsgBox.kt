@@ -8,7 +8,7 @@ import com.belvenix.mobile.gui.util.Utils
 class DialogStyleMsgBox(var caption: String, var content: String, var leftBtnText: String, var rightBtnText: String)
     : NativeGui<DialogMsgboxBinding>(DialogMsgboxBinding::class, false, false, true, true) {
 
-    val bind = binding as DialogMsgboxBinding
+    val bind = binding
 
     init {
         bind.caption.text = Utils.transfromColors(caption)
@@ -21,7 +21,7 @@ class DialogStyleMsgBox(var caption: String, var content: String, var leftBtnTex
         }
 
         // Empty right button text hides the right button, leaving only the left answer.
-        if (rightBtnText.isEmpty()) (binding as DialogMsgboxBinding).rightButtText.visibility = View.GONE
+        if (rightBtnText.isEmpty()) bind.rightButtText.visibility = View.GONE
         else {
             bind.rightButtText.text = Utils.transfromColors(rightBtnText)
             bind.rightButtText.setOnClickListener {

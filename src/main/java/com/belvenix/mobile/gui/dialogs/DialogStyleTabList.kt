@@ -30,11 +30,11 @@ class DialogStyleTabList : NativeGui<DialogStyleTablistBinding> {
         // The click listeners read the adapter property only when clicked, so they use this new
         // adapter and not the one from the field initializer.
         adapter = DialogStyleTabListAdapter().apply {
-            if(!withHeaders) (binding as DialogStyleTablistBinding).headersContainer.visibility = View.GONE //hide headers
+            if(!withHeaders) binding.headersContainer.visibility = View.GONE //hide headers
 
-            (binding as DialogStyleTablistBinding).caption.text = Utils.transfromColors(caption)
-            (binding as DialogStyleTablistBinding).leftButtText.text = Utils.transfromColors(leftBtnText)
-            (binding as DialogStyleTablistBinding).leftButton.setOnClickListener {
+            binding.caption.text = Utils.transfromColors(caption)
+            binding.leftButtText.text = Utils.transfromColors(leftBtnText)
+            binding.leftButton.setOnClickListener {
                 // The left button and a double click both answer with 1, the right button with 0.
                 // Each sends the selected row index and its first column text.
                 Dialog.INSTANCE.sendResponse(1, adapter.selectedListItem.listitem, adapter.selectedListItem.inputText)
@@ -42,10 +42,10 @@ class DialogStyleTabList : NativeGui<DialogStyleTablistBinding> {
 
             // An empty right button text hides that button, so only a response of 1 can be sent.
             if(rightBtnText.isEmpty()) {
-                (binding as DialogStyleTablistBinding).rightButton.visibility = View.GONE
+                binding.rightButton.visibility = View.GONE
             }else{
-                (binding as DialogStyleTablistBinding).rightButtText.text = Utils.transfromColors(rightBtnText)
-                (binding as DialogStyleTablistBinding).rightButton.setOnClickListener {
+                binding.rightButtText.text = Utils.transfromColors(rightBtnText)
+                binding.rightButton.setOnClickListener {
                     Dialog.INSTANCE.sendResponse(0, adapter.selectedListItem.listitem, adapter.selectedListItem.inputText)
                 }
             }
@@ -54,8 +54,8 @@ class DialogStyleTabList : NativeGui<DialogStyleTablistBinding> {
                 Dialog.INSTANCE.sendResponse(1, adapter.selectedListItem.listitem, adapter.selectedListItem.inputText)
             }
 
-            (binding as DialogStyleTablistBinding).recycler.adapter = this
-            (binding as DialogStyleTablistBinding).recycler.layoutManager = LinearLayoutManager(Samp.activity, LinearLayoutManager.VERTICAL, false)
+            binding.recycler.adapter = this
+            binding.recycler.layoutManager = LinearLayoutManager(Samp.activity, LinearLayoutManager.VERTICAL, false)
         }
 
         val tabListHelper = DialogTabListHelper(content)
@@ -73,8 +73,8 @@ class DialogStyleTabList : NativeGui<DialogStyleTablistBinding> {
     private fun fillHeaders(tabListHelper : DialogTabListHelper) {
         val header = tabListHelper.rows[0]
         var columnI = 0
-        arrayOf((binding as DialogStyleTablistBinding).header1, (binding as DialogStyleTablistBinding).header2,
-            (binding as DialogStyleTablistBinding).header3, (binding as DialogStyleTablistBinding).header4).forEach {
+        arrayOf(binding.header1, binding.header2,
+            binding.header3, binding.header4).forEach {
             // Only four header views exist, so columns past the fourth are not shown. columnI is
             // compared before it is incremented, so columnI-1 is the current index.
             if(columnI++ < header.columns.size) {
