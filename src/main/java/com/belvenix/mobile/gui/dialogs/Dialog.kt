@@ -89,9 +89,9 @@ class Dialog {
                     )
 
                     STYLE_LIST -> obj = DialogStyleList(caption, content, leftBtnText, rightBtnText)
-                    // Type 5 is STYLE_TABLIST_HEADER, so only that style gets the header flag.
+                    // Only STYLE_TABLIST_HEADER gets the header flag.
                     STYLE_TABLIST, STYLE_TABLIST_HEADER -> obj =
-                        DialogStyleTabList(caption, content, leftBtnText, rightBtnText, dialogTypeId == 5)
+                        DialogStyleTabList(caption, content, leftBtnText, rightBtnText, dialogTypeId == STYLE_TABLIST_HEADER)
                 }
             }
         }

@@ -19,7 +19,7 @@ class DialogStyleList(var caption: String, var content: String, var leftBtnText:
         binding.leftButton.setOnClickListener {
             // The left button answers 1 with the selected row's index and plain text, so a row
             // must be selected before it is tapped.
-            Dialog.INSTANCE.sendResponse(1, adapter.selectedListItem.listitem, adapter.selectedListItem.inputText)
+            Dialog.INSTANCE.sendResponse(Dialog.BUTTON1, adapter.selectedListItem.listitem, adapter.selectedListItem.inputText)
         }
 
         // With no right button text, the right button is hidden and the left button or a double
@@ -29,13 +29,13 @@ class DialogStyleList(var caption: String, var content: String, var leftBtnText:
         else {
             binding.rightButtText.text = Utils.transfromColors(rightBtnText)
             binding.rightButton.setOnClickListener {
-                Dialog.INSTANCE.sendResponse(0, adapter.selectedListItem.listitem, adapter.selectedListItem.inputText)
+                Dialog.INSTANCE.sendResponse(Dialog.BUTTON2, adapter.selectedListItem.listitem, adapter.selectedListItem.inputText)
             }
         }
 
         // A double tap answers exactly like the left button.
         adapter.onDoubleClick = { selectedItem ->
-            selectedItem?.let { Dialog.INSTANCE.sendResponse(1, it.listitem, it.inputText) }
+            selectedItem?.let { Dialog.INSTANCE.sendResponse(Dialog.BUTTON1, it.listitem, it.inputText) }
         }
 
         binding.recycler.adapter = adapter

@@ -17,7 +17,7 @@ class DialogStyleMsgBox(var caption: String, var content: String, var leftBtnTex
         bind.leftButtText.setOnClickListener {
             // A message box has no list, so both buttons send index -1 and empty text. Left sends
             // 1 and right sends 0.
-            Dialog.INSTANCE.sendResponse(1, -1, "")
+            Dialog.INSTANCE.sendResponse(Dialog.BUTTON1, -1, "")
         }
 
         // Empty right button text hides the right button, leaving only the left answer.
@@ -25,7 +25,7 @@ class DialogStyleMsgBox(var caption: String, var content: String, var leftBtnTex
         else {
             bind.rightButtText.text = Utils.transfromColors(rightBtnText)
             bind.rightButtText.setOnClickListener {
-                Dialog.INSTANCE.sendResponse(0, -1, "")
+                Dialog.INSTANCE.sendResponse(Dialog.BUTTON2, -1, "")
             }
         }
     }

@@ -37,7 +37,7 @@ class DialogStyleTabList : NativeGui<DialogStyleTablistBinding> {
             binding.leftButton.setOnClickListener {
                 // The left button and a double click both answer with 1, the right button with 0.
                 // Each sends the selected row index and its first column text.
-                Dialog.INSTANCE.sendResponse(1, adapter.selectedListItem.listitem, adapter.selectedListItem.inputText)
+                Dialog.INSTANCE.sendResponse(Dialog.BUTTON1, adapter.selectedListItem.listitem, adapter.selectedListItem.inputText)
             }
 
             // An empty right button text hides that button, so only a response of 1 can be sent.
@@ -46,12 +46,12 @@ class DialogStyleTabList : NativeGui<DialogStyleTablistBinding> {
             }else{
                 binding.rightButtText.text = Utils.transfromColors(rightBtnText)
                 binding.rightButton.setOnClickListener {
-                    Dialog.INSTANCE.sendResponse(0, adapter.selectedListItem.listitem, adapter.selectedListItem.inputText)
+                    Dialog.INSTANCE.sendResponse(Dialog.BUTTON2, adapter.selectedListItem.listitem, adapter.selectedListItem.inputText)
                 }
             }
 
             onDoubleClick = {
-                Dialog.INSTANCE.sendResponse(1, adapter.selectedListItem.listitem, adapter.selectedListItem.inputText)
+                Dialog.INSTANCE.sendResponse(Dialog.BUTTON1, adapter.selectedListItem.listitem, adapter.selectedListItem.inputText)
             }
 
             binding.recycler.adapter = this
