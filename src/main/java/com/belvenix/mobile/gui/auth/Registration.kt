@@ -26,7 +26,7 @@ class Registration : NativeGui<RegLayoutBinding>(RegLayoutBinding::class, false,
     private var highlightAnim: ValueAnimator? = null
     private var highlightedView: View? = null
     private var typewriter: Runnable? = null
-    private val bind = binding as RegLayoutBinding
+    private val bind = binding
     /**
      * Step transitions and typewriter ticks are all posted here, so they run in order on the UI
      * thread.

@@ -38,7 +38,7 @@ class MainMenu : NativeGui<MainMenuLayoutBinding>(
         )
     )
 
-    val bind: MainMenuLayoutBinding = getBinding() as MainMenuLayoutBinding
+    val bind: MainMenuLayoutBinding = binding
     val view: View = bind.root
      val adapter  = MainMenuAdapter(list)
     var timer = MainMenuTimer(bind.gameMenuAfkText, "НА ПАУЗЕ :")

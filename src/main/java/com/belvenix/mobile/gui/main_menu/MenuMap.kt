@@ -6,7 +6,7 @@ import com.belvenix.mobile.gui.NativeGui
 class MenuMap: NativeGui<MenuMapLayoutBinding>(
     MenuMapLayoutBinding::class, false, false, true, false
 ){
-    val bind: MenuMapLayoutBinding = getBinding() as MenuMapLayoutBinding
+    val bind: MenuMapLayoutBinding = binding
     var exitCallback: (() -> Unit)? = null
 
     init{

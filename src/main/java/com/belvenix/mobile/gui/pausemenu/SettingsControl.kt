@@ -35,7 +35,7 @@ class SettingsControl : NativeGui<ControlSettingsLayoutBinding>(
     packetListener = false,
     packetSender = true
 ) {
-    val bind = binding as ControlSettingsLayoutBinding
+    val bind = binding
     var scaleGestureDetector: ScaleGestureDetector = ScaleGestureDetector(Samp.activity, ScaleListener())
     init {
         bind.exitBtn.setOnClickListenerWithAnim {
@@ -64,7 +64,7 @@ class SettingsControl : NativeGui<ControlSettingsLayoutBinding>(
     var createdButtons: MutableList<View> = mutableListOf()
 
     fun showOnFootControl() {
-        val data = loadJsonFromFile("on_foot_settings").toModel(OnFootControlButton::class.java) as OnFootControlButton
+        val data = loadJsonFromFile("on_foot_settings").toModel(OnFootControlButton::class.java)
 
         createButton(data.enterAim, R.drawable.control_settings_aim_btn)
         createButton(data.enterCar, R.drawable.control_settings_enter_car_btn)
@@ -97,7 +97,7 @@ class SettingsControl : NativeGui<ControlSettingsLayoutBinding>(
     fun showOnVehicleControl() {
         // Loading and binding the save button run on the UI thread because they touch views.
         Samp.activity.runOnUiThread {
-            val data = loadJsonFromFile("on_vehicle_settings").toModel(OnVehicleControlButton::class.java) as OnVehicleControlButton
+            val data = loadJsonFromFile("on_vehicle_settings").toModel(OnVehicleControlButton::class.java)
             createButton(data.brake, R.drawable.control_settings_brake_btn)
             createButton(data.acceleration, R.drawable.control_settings_acceleration_btn)
             createButton(data.handBrake, R.drawable.control_settings_hand_brake_btn)

@@ -70,7 +70,7 @@ class SettingsMenu : NativeGui<SettingsMenuLayoutBinding>(SettingsMenuLayoutBind
     }
 
     init {
-        bind = binding as SettingsMenuLayoutBinding
+        bind = binding
 
         // Screen size is read once here and handed to the params adapter; it is not re-read later.
         Samp.activity.windowManager.defaultDisplay.getMetrics(displayMetrics)
