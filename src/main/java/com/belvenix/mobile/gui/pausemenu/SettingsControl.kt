@@ -17,6 +17,8 @@ import com.belvenix.mobile.gui.NativeGui
 import com.belvenix.mobile.gui.main_menu.obj.ButtonInfo
 import com.belvenix.mobile.gui.main_menu.obj.OnFootControlButton
 import com.belvenix.mobile.gui.main_menu.obj.OnVehicleControlButton
+import com.belvenix.mobile.gui.main_menu.utils.SettingGameButtonUtil.ON_FOOT_CONTROL_BUTTON
+import com.belvenix.mobile.gui.main_menu.utils.SettingGameButtonUtil.ON_VEHICLE_CONTROL_BUTTON
 import com.belvenix.mobile.gui.main_menu.utils.SettingGameButtonUtil.loadJsonFromFile
 import com.belvenix.mobile.gui.main_menu.utils.SettingGameButtonUtil.saveJsonToFile
 import com.belvenix.mobile.gui.main_menu.utils.SettingGameButtonUtil.updateGameButton
@@ -64,7 +66,7 @@ class SettingsControl : NativeGui<ControlSettingsLayoutBinding>(
     var createdButtons: MutableList<View> = mutableListOf()
 
     fun showOnFootControl() {
-        val data = loadJsonFromFile("on_foot_settings").toModel(OnFootControlButton::class.java)
+        val data = loadJsonFromFile(ON_FOOT_CONTROL_BUTTON).toModel(OnFootControlButton::class.java)
 
         createButton(data.enterAim, R.drawable.control_settings_aim_btn)
         createButton(data.enterCar, R.drawable.control_settings_enter_car_btn)
@@ -87,7 +89,7 @@ class SettingsControl : NativeGui<ControlSettingsLayoutBinding>(
             data.fireGun2?.let { updateGameButton(it.id, it.x, it.y, it.width, it.height) }
             // The game buttons are updated before the file is written, then the views are removed
             // before exiting.
-            saveJsonToFile(data.toStringJson(), "on_foot_settings")
+            saveJsonToFile(data.toStringJson(), ON_FOOT_CONTROL_BUTTON)
             // Clearing the views here keeps the next show call from stacking a second set on the
             // root.
             removeAllButtons()
@@ -97,7 +99,7 @@ class SettingsControl : NativeGui<ControlSettingsLayoutBinding>(
     fun showOnVehicleControl() {
         // Loading and binding the save button run on the UI thread because they touch views.
         Samp.activity.runOnUiThread {
-            val data = loadJsonFromFile("on_vehicle_settings").toModel(OnVehicleControlButton::class.java)
+            val data = loadJsonFromFile(ON_VEHICLE_CONTROL_BUTTON).toModel(OnVehicleControlButton::class.java)
             createButton(data.brake, R.drawable.control_settings_brake_btn)
             createButton(data.acceleration, R.drawable.control_settings_acceleration_btn)
             createButton(data.handBrake, R.drawable.control_settings_hand_brake_btn)
@@ -116,7 +118,7 @@ class SettingsControl : NativeGui<ControlSettingsLayoutBinding>(
                 updateGameButton(data.leftArrow.id, data.leftArrow.x, data.leftArrow.y, data.leftArrow.width, data.leftArrow.height)
                 updateGameButton(data.rightArrow.id, data.rightArrow.x, data.rightArrow.y, data.rightArrow.width, data.rightArrow.height)
                 updateGameButton(data.nitro.id, data.nitro.x, data.nitro.y, data.nitro.width, data.nitro.height)
-                saveJsonToFile(data.toStringJson(), "on_vehicle_settings")
+                saveJsonToFile(data.toStringJson(), ON_VEHICLE_CONTROL_BUTTON)
                 removeAllButtons()
                 exitCallback?.let { it() }
             }

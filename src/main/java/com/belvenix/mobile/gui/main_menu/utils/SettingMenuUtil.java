@@ -183,7 +183,7 @@ public class SettingMenuUtil {
      * category files handled in this class.
      */
     public static void loadWidgetSettings() {
-        OnVehicleControlButton onVehicleControlButton = JsonUtilKt.toModel(SettingGameButtonUtil.INSTANCE.loadJsonFromFile("on_vehicle_settings"), OnVehicleControlButton.class);
+        OnVehicleControlButton onVehicleControlButton = JsonUtilKt.toModel(SettingGameButtonUtil.INSTANCE.loadJsonFromFile(SettingGameButtonUtil.ON_VEHICLE_CONTROL_BUTTON), OnVehicleControlButton.class);
         SettingGameButtonUtil.updateGameButton(onVehicleControlButton.getBrake().getId(), onVehicleControlButton.getBrake().getX(), onVehicleControlButton.getBrake().getY(), onVehicleControlButton.getBrake().getWidth(), onVehicleControlButton.getBrake().getHeight());
         SettingGameButtonUtil.updateGameButton(onVehicleControlButton.getAcceleration().getId(), onVehicleControlButton.getAcceleration().getX(), onVehicleControlButton.getAcceleration().getY(), onVehicleControlButton.getAcceleration().getWidth(), onVehicleControlButton.getAcceleration().getHeight());
         SettingGameButtonUtil.updateGameButton(onVehicleControlButton.getEnterCar().getId(), onVehicleControlButton.getEnterCar().getX(), onVehicleControlButton.getEnterCar().getY(), onVehicleControlButton.getEnterCar().getWidth(), onVehicleControlButton.getEnterCar().getHeight());
@@ -193,7 +193,7 @@ public class SettingMenuUtil {
         SettingGameButtonUtil.updateGameButton(onVehicleControlButton.getRightArrow().getId(), onVehicleControlButton.getRightArrow().getX(), onVehicleControlButton.getRightArrow().getY(), onVehicleControlButton.getRightArrow().getWidth(), onVehicleControlButton.getRightArrow().getHeight());
 
 
-        OnFootControlButton onFootControlButton = JsonUtilKt.toModel(SettingGameButtonUtil.INSTANCE.loadJsonFromFile("on_foot_settings"), OnFootControlButton.class);
+        OnFootControlButton onFootControlButton = JsonUtilKt.toModel(SettingGameButtonUtil.INSTANCE.loadJsonFromFile(SettingGameButtonUtil.ON_FOOT_CONTROL_BUTTON), OnFootControlButton.class);
         SettingGameButtonUtil.updateGameButton(onFootControlButton.getEnterAim().getId(), onFootControlButton.getEnterAim().getX(), onFootControlButton.getEnterAim().getY(), onFootControlButton.getEnterAim().getWidth(), onFootControlButton.getEnterAim().getHeight());
         SettingGameButtonUtil.updateGameButton(onFootControlButton.getExitAim().getId(), onFootControlButton.getExitAim().getX(), onFootControlButton.getExitAim().getY(), onFootControlButton.getExitAim().getWidth(), onFootControlButton.getExitAim().getHeight());
         SettingGameButtonUtil.updateGameButton(onFootControlButton.getSprint().getId(), onFootControlButton.getSprint().getX(), onFootControlButton.getSprint().getY(), onFootControlButton.getSprint().getWidth(), onFootControlButton.getSprint().getHeight());
