@@ -131,19 +131,19 @@ class SettingsControl : NativeGui<ControlSettingsLayoutBinding>(
             // not 0 in the conversions below.
             bind.root.post {
                 val pos = convertAbsoluteToPercentage(buttonInfo.x, buttonInfo.y)
-                val gta = convertPercentageToScreen(pos.first, pos.second, bind.root.width, bind.root.height)
+                val screenPos = convertPercentageToScreen(pos.first, pos.second, bind.root.width, bind.root.height)
 
-                val x = gta.first
-                val y = gta.second
-                val xx = LinearLayout(Samp.activity)
+                val x = screenPos.first
+                val y = screenPos.second
+                val buttonLayout = LinearLayout(Samp.activity)
                 val layoutParams = ConstraintLayout.LayoutParams(0, 0)
 
                 layoutParams.width = convertToSize(buttonInfo.width, bind.root.width).toInt()
                 layoutParams.height = convertToSize(buttonInfo.width, bind.root.width).toInt()
 
-                xx.layoutParams = layoutParams
-                xx.setBackgroundResource(R.drawable.control_settings_contour_inactive)
-                xx.orientation = LinearLayout.VERTICAL
+                buttonLayout.layoutParams = layoutParams
+                buttonLayout.setBackgroundResource(R.drawable.control_settings_contour_inactive)
+                buttonLayout.orientation = LinearLayout.VERTICAL
 
                 val imageView = ImageView(Samp.activity)
                 imageView.layoutParams = LinearLayout.LayoutParams(
@@ -153,22 +153,22 @@ class SettingsControl : NativeGui<ControlSettingsLayoutBinding>(
                 imageView.adjustViewBounds = true
                 imageView.setImageResource(drawableRes)
 
-                xx.addView(imageView)
-                bind.root.addView(xx)
+                buttonLayout.addView(imageView)
+                bind.root.addView(buttonLayout)
                 // The button's own size is known only after its first layout. It is then centred
                 // horizontally on x and raised by height / 3.8, so a 300 px box sits about 79 px
                 // above y.
-                xx.post {
-                    xx.x = x - xx.width / 2
-                    xx.y = y - (xx.height / 3.8).toFloat()
+                buttonLayout.post {
+                    buttonLayout.x = x - buttonLayout.width / 2
+                    buttonLayout.y = y - (buttonLayout.height / 3.8).toFloat()
 
-                    xx.layoutParams.width = convertToSize(buttonInfo.width, bind.root.width).toInt()
-                    xx.layoutParams.height = convertToSize(buttonInfo.width, bind.root.width).toInt()
+                    buttonLayout.layoutParams.width = convertToSize(buttonInfo.width, bind.root.width).toInt()
+                    buttonLayout.layoutParams.height = convertToSize(buttonInfo.width, bind.root.width).toInt()
                 }
 
-                setDragListener(xx, buttonInfo)
+                setDragListener(buttonLayout, buttonInfo)
 
-                createdButtons.add(xx)
+                createdButtons.add(buttonLayout)
             }
         }
     }
@@ -178,8 +178,7 @@ class SettingsControl : NativeGui<ControlSettingsLayoutBinding>(
         // Example: width 48 on a 1920 px root gives 48 / 0.96 = 50, then 50 * 2 / 640 = 0.15625,
         // then 0.15625 * 1920 = 300 px.
         val ratio = width / 0.96f * 2.0f / 640.0f
-        val scaledWidth = screenWidth * ratio
-        return scaledWidth
+        return screenWidth * ratio
     }
 
     private fun setDragListener(view: LinearLayout, buttonInfo: ButtonInfo) {
@@ -271,17 +270,17 @@ class SettingsControl : NativeGui<ControlSettingsLayoutBinding>(
             // Each onScale call changes width and height by exactly one game unit, whatever the
             // scale factor. Neither goes below 12.
             if(last < scale) {
-                if(buttonSelect != null && buttonSelect != null) {
+                if(buttonSelect != null) {
                     buttonSelect!!.width = Math.max(12.0f, buttonSelect!!.width + 1.0f)
                 }
-                if(buttonSelect != null && buttonSelect != null) {
+                if(buttonSelect != null) {
                     buttonSelect!!.height = Math.max(12.0f, buttonSelect!!.height + 1.0f)
                 }
             } else {
-                if(buttonSelect != null && buttonSelect != null) {
+                if(buttonSelect != null) {
                     buttonSelect!!.width = Math.max(12.0f, buttonSelect!!.width - 1.0f)
                 }
-                if(buttonSelect != null && buttonSelect != null) {
+                if(buttonSelect != null) {
                     buttonSelect!!.height = Math.max(12.0f, buttonSelect!!.height - 1.0f)
                 }
             }
