@@ -80,8 +80,8 @@ class SettingsMenu : NativeGui<SettingsMenuLayoutBinding>(SettingsMenuLayoutBind
         settingsMenuParamsAdapter = SettingsParamsAdapter(screenWidth, screenHeight)
 
         for (setting in settingsOnFootOrVehicle) {
-            for (callback in setting.deeps) {
-                callback.setCallback {
+            for (deep in setting.deeps) {
+                deep.setCallback {
                     val settingsControl = SettingsControl()
                     // Hides the whole menu root while the control screen is open; the exit
                     // callback below makes it visible again.
@@ -164,8 +164,8 @@ class SettingsMenu : NativeGui<SettingsMenuLayoutBinding>(SettingsMenuLayoutBind
             }
 
             for (setting in PesonalizationSettings) {
-                for (callback in setting.deeps) {
-                    callback.setCallback {
+                for (deep in setting.deeps) {
+                    deep.setCallback {
                         // Saves whatever list the params adapter currently shows, not the
                         // PesonalizationSettings list itself. Personalization never calls
                         // updateMenuParam.
@@ -175,8 +175,8 @@ class SettingsMenu : NativeGui<SettingsMenuLayoutBinding>(SettingsMenuLayoutBind
             }
 
             for (setting in ControlSettings) {
-                for (callback in setting.deeps) {
-                    callback.setCallback {
+                for (deep in setting.deeps) {
+                    deep.setCallback {
                         // Replaces the shown params with the on-foot and in-vehicle buttons from
                         // the companion list.
                         if (setting.title.uppercase(Locale.ROOT) == "НАСТРОЙКА УПРАВЛЕНИЯ") {
@@ -184,8 +184,8 @@ class SettingsMenu : NativeGui<SettingsMenuLayoutBinding>(SettingsMenuLayoutBind
                         }
                         // Only an active deep pushes its value to the game; the file is saved
                         // either way.
-                        if (callback.isActive) {
-                            SettingMenuUtil.updateMenuParam(setting.paramId, callback.value)
+                        if (deep.isActive) {
+                            SettingMenuUtil.updateMenuParam(setting.paramId, deep.value)
                         }
                         SettingMenuUtil.saveJsonToFile(ControlSettings.toStringJson(), SettingMenuUtil.CONTROL_SETTINGS)
                     }
@@ -193,10 +193,10 @@ class SettingsMenu : NativeGui<SettingsMenuLayoutBinding>(SettingsMenuLayoutBind
             }
 
             for (setting in GameSettings) {
-                for (callback in setting.deeps) {
-                    callback.setCallback {
-                        if (callback.isActive) {
-                            SettingMenuUtil.updateMenuParam(setting.paramId, callback.value)
+                for (deep in setting.deeps) {
+                    deep.setCallback {
+                        if (deep.isActive) {
+                            SettingMenuUtil.updateMenuParam(setting.paramId, deep.value)
                         }
                         SettingMenuUtil.saveJsonToFile(settingsMenuParamsAdapter.list.toStringJson(), SettingMenuUtil.GAME_SETTINGS)
                     }
@@ -205,10 +205,10 @@ class SettingsMenu : NativeGui<SettingsMenuLayoutBinding>(SettingsMenuLayoutBind
 
 
             for (setting in AudioSettings) {
-                for (callback in setting.deeps) {
-                    callback.setCallback {
-                        if (callback.isActive) {
-                            SettingMenuUtil.updateMenuParam(setting.paramId, callback.value)
+                for (deep in setting.deeps) {
+                    deep.setCallback {
+                        if (deep.isActive) {
+                            SettingMenuUtil.updateMenuParam(setting.paramId, deep.value)
                         }
                         SettingMenuUtil.saveJsonToFile(settingsMenuParamsAdapter.list.toStringJson(), SettingMenuUtil.AUDIO_SETTINGS)
                     }
@@ -216,12 +216,10 @@ class SettingsMenu : NativeGui<SettingsMenuLayoutBinding>(SettingsMenuLayoutBind
             }
 
             for (setting in GraphicSettings) {
-                var i = 0
-                for (callback in setting.deeps) {
-                    val po = i++
-                    callback.setCallback {
-                        if (callback.isActive) {
-                            SettingMenuUtil.updateMenuParam(setting.paramId, callback.value)
+                for (deep in setting.deeps) {
+                    deep.setCallback {
+                        if (deep.isActive) {
+                            SettingMenuUtil.updateMenuParam(setting.paramId, deep.value)
                         }
                         SettingMenuUtil.saveJsonToFile(settingsMenuParamsAdapter.list.toStringJson(), SettingMenuUtil.GRAPHIC_SETTINGS)
                     }
