@@ -126,8 +126,7 @@ class SettingsParamsAdapter(
                         // then the row is rebound to redraw every checkbox.
                         EasyAnimation.setOnClickListenerWithAnim(image) {
                             deep.isActive = true
-                            val list = item.deeps.filter { it != deep }
-                            list.forEach { it.isActive = false }
+                            item.deeps.filter { it != deep }.forEach { it.isActive = false }
                             deep.callback?.invoke()
 
                             // Uses the position captured when this row was bound.
