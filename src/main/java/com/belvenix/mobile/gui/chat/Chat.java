@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.Spanned;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,8 +159,7 @@ public class Chat {
         activity = act;
         binding = ChatBinding.inflate(LayoutInflater.from(activity));
         viewGroup = binding.getRoot();
-        // -1, -1 is MATCH_PARENT for width and height.
-        Samp.getInstance().getBackUILayout().addView(viewGroup, -1, -1);
+        Samp.getInstance().getBackUILayout().addView(viewGroup, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         nativeInit();
         layoutManager = new LinearLayoutManager(activity);
@@ -307,8 +307,8 @@ public class Chat {
         activity.runOnUiThread(() -> {
             String fixedText = preprocessChatColors(text);
             // RRGGBBAA padded to 8 digits, the first six are the RGB color
-            String temp = String.format("%08X", textcolor, fixedText.hashCode()).substring(0, 6);
-            chatadapter.addItem("{" + temp + "}" + fixedText);
+            String colorHex = String.format("%08X", textcolor).substring(0, 6);
+            chatadapter.addItem("{" + colorHex + "}" + fixedText);
             pushToHudChat(0, fixedText);
         });
     }
@@ -377,10 +377,9 @@ public class Chat {
             // The shadow gets the plain string with its spans dropped, so it draws in one color
             // under the colored line.
             holder.chat_line_shadow.setText(chat_lines.get(position).toString());
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so 27 is raw pixels, not scaled by density or
-            // font settings.
-            holder.chat_line_shadow.setTextSize(0, 27);
-            holder.chat_line_text.setTextSize(0, 27);
+            // 27 raw pixels, not scaled by density or font settings.
+            holder.chat_line_shadow.setTextSize(TypedValue.COMPLEX_UNIT_PX, 27);
+            holder.chat_line_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, 27);
         }
 
         @Override
@@ -397,9 +396,8 @@ public class Chat {
                 // at each step.
                 notifyItemRemoved(0);
             }
-            String fixed = msg;
             // Each line is padded with one space on each side.
-            chat_lines.add(Utils.transfromColors(" " + fixed + " "));
+            chat_lines.add(Utils.transfromColors(" " + msg + " "));
             notifyItemInserted(chat_lines.size() - 1);
             // Auto-scroll only when the user is not dragging and the view was already at the
             // bottom; otherwise the reading position is kept.
