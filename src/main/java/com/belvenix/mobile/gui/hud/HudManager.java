@@ -158,15 +158,13 @@ public class HudManager {
         });
 
         // Тап по контейнеру чата или по списку сообщений
-        View.OnTouchListener l = (v, ev) -> {
+        View.OnTouchListener chatTapListener = (v, ev) -> {
             // если чат выключен — не трогаем HUD вообще
             if (!newChatVisible) return false;
 
-            boolean consumed = false;
-
             // Every event, including ACTION_DOWN, must reach the detector or it cannot recognise a
             // tap.
-            consumed = gd.onTouchEvent(ev);
+            boolean consumed = gd.onTouchEvent(ev);
 
             // ВАЖНО: на свайпе/скролле — не консумим, чтобы список скроллился
             int act = ev.getActionMasked();
@@ -184,13 +182,13 @@ public class HudManager {
             // does not take focus.
             binding.chatFeedContainer.setClickable(true);
             binding.chatFeedContainer.setFocusable(false);
-            binding.chatFeedContainer.setOnTouchListener(l);
+            binding.chatFeedContainer.setOnTouchListener(chatTapListener);
         }
 
         if (binding.chatFeedList != null) {
             binding.chatFeedList.setClickable(true);
             binding.chatFeedList.setFocusable(false);
-            binding.chatFeedList.setOnTouchListener(l);
+            binding.chatFeedList.setOnTouchListener(chatTapListener);
         }
     }
 
@@ -198,7 +196,7 @@ public class HudManager {
 
     // ===== Fist click => toggle =====
     private void setupFistWeaponClick() {
-        View.OnClickListener l = v -> {
+        View.OnClickListener weaponToggleListener = v -> {
             try {
                 // только переключаем UI
                 weaponHidden = !weaponHidden;
@@ -209,9 +207,9 @@ public class HudManager {
             } catch (Throwable ignored) {}
         };
 
-        if (binding.fistContainer != null) binding.fistContainer.setOnClickListener(l);
-        if (binding.fistBg != null) binding.fistBg.setOnClickListener(l);
-        if (binding.fistIcon != null) binding.fistIcon.setOnClickListener(l);
+        if (binding.fistContainer != null) binding.fistContainer.setOnClickListener(weaponToggleListener);
+        if (binding.fistBg != null) binding.fistBg.setOnClickListener(weaponToggleListener);
+        if (binding.fistIcon != null) binding.fistIcon.setOnClickListener(weaponToggleListener);
     }
 
     // ================= Visibility for chats =================
