@@ -20,6 +20,8 @@ import com.belvenix.mobile.launcher.Config
 import com.belvenix.mobile.launcher.web.Interface
 import com.belvenix.mobile.launcher.web.UpdateResponse
 
+import kotlin.math.sin
+
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -245,7 +247,7 @@ class LoadingScreen : GUIWrapper {
                 val basePct = st.pctFrom + ((st.pctTo - st.pctFrom) * eased).toInt()
 
                 // лёгкая “живость”, но без дерганья
-                val wobble = (1.2f * kotlin.math.sin(((now - fakeT0) / 260.0))).toInt()
+                val wobble = (1.2f * sin(((now - fakeT0) / 260.0))).toInt()
                 // The wobble is truncated to -1..1. The clamp keeps the shown value between 0 and
                 // 99.
                 val pct = (basePct + wobble).coerceIn(0, 99)
@@ -402,10 +404,9 @@ class LoadingScreen : GUIWrapper {
 
     private fun stageDurationMs(st: Stage): Long {
         val span = (st.maxMs - st.minMs).coerceAtLeast(1L)
-        val x = fakeStage
         // Duration depends only on the stage index, so every run gets the same timings. For stage
         // 0: pseudo = 12345, span = 1000, so 1600 + 345 = 1945 ms.
-        val pseudo = ((x * 1103515245L + 12345L) and 0x7fffffff).toLong()
+        val pseudo = (fakeStage * 1103515245L + 12345L) and 0x7fffffff
         return st.minMs + (pseudo % span)
     }
 
@@ -445,7 +446,7 @@ class LoadingScreen : GUIWrapper {
 
                 // appear (не резко)
                 val t = ((now - lineStartMs) / 320f).coerceIn(0f, 1f)
-                val wave = (kotlin.math.sin(((now - lineStartMs) / 260.0)) * 0.14).toFloat() // мягкая “дышалка”
+                val wave = (sin(((now - lineStartMs) / 260.0)) * 0.14).toFloat() // мягкая “дышалка”
                 val baseAlpha = 0.20f + easeInOut(t) * 0.80f // до ~1.0
                 line.alpha = (baseAlpha + wave).coerceIn(0.18f, 1.0f)
 
@@ -457,7 +458,7 @@ class LoadingScreen : GUIWrapper {
                 smoothScaleX += (targetScaleX - smoothScaleX) * k
 
                 // микро-пульс (очень слабый)
-                val pulse = (kotlin.math.sin(((now - lineStartMs) / 180.0)) * 0.045).toFloat()
+                val pulse = (sin(((now - lineStartMs) / 180.0)) * 0.045).toFloat()
                 // The pulse can push the value past the range, so it is clamped back to 0.05..1.0.
                 line.scaleX = (smoothScaleX + pulse).coerceIn(0.05f, 1.0f)
 
