@@ -348,7 +348,7 @@ public class SettingMenuUtil {
                 saveJsonToFile(JsonUtilKt.toStringJson(settingsPersonalization), PERSONALIZATION_SETTINGS);
                 break;
             case CONTROL:
-                saveJsonToFile(com.belvenix.mobile.launcher.util.JsonUtilKt.toStringJson(settingsCategoryControl), CONTROL_SETTINGS);
+                saveJsonToFile(JsonUtilKt.toStringJson(settingsCategoryControl), CONTROL_SETTINGS);
                 break;
             case GRAPHIC:
                 saveJsonToFile(JsonUtilKt.toStringJson(settingsCategoryGraphic), GRAPHIC_SETTINGS);
