@@ -15,7 +15,6 @@ public class MainMenuTimer {
     private ScheduledExecutorService executorService;
     private ScheduledFuture<?> scheduledFuture;
     private Handler handler;
-    public static final int $stable = 8;
     private String text;
 
     public MainMenuTimer(TextView textView, String text) {
