@@ -165,7 +165,7 @@ public class ControlSettingsTest {
     /** A view's pixels to the 640x480 game grid: centre for the position, scaled halves for the size. */
     @Test
     public void viewCoordinatesToGame() {
-        GtaCordsData gta = GtaCordsDataKt.INSTANCE.convertCordsToGta(new GtaCordsData(100f, 120f, 200f, 100f, 1280, 720));
+        GtaCordsData gta = GtaCordsDataKt.convertCordsToGta(new GtaCordsData(100f, 120f, 200f, 100f, 1280, 720));
         assertEquals(100f, gta.getX(), 0.01);
         assertEquals((120 + 100 / 2.2f) / 720 * 480, gta.getY(), 0.01);
         assertEquals(50f, gta.getWidth(), 0.01);

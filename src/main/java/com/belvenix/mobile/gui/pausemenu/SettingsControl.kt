@@ -23,7 +23,7 @@ import com.belvenix.mobile.gui.main_menu.utils.SettingGameButtonUtil.loadJsonFro
 import com.belvenix.mobile.gui.main_menu.utils.SettingGameButtonUtil.saveJsonToFile
 import com.belvenix.mobile.gui.main_menu.utils.SettingGameButtonUtil.updateGameButton
 import com.belvenix.mobile.gui.util.GtaCordsData
-import com.belvenix.mobile.gui.util.GtaCordsDataKt.convertCordsToGta
+import com.belvenix.mobile.gui.util.convertCordsToGta
 import com.belvenix.mobile.launcher.util.toModel
 import com.belvenix.mobile.launcher.util.toStringJson
 
