@@ -47,7 +47,7 @@ class SAMPKeyboard(var customEditText: CustomEditText?) {
      * Must be assigned before the send key is used. setupButtonSend calls it unconditionally, and
      * reading an unset lateinit throws UninitializedPropertyAccessException.
      */
-    lateinit var onClickEnter: () -> (Unit)
+    lateinit var onClickEnter: () -> Unit
     var currentCommand: String? = null
     val commandAdapter: CommandAdapter
     /**
@@ -839,13 +839,12 @@ class SAMPKeyboard(var customEditText: CustomEditText?) {
         // Choosing a suggestion shows its props as the hint and replaces the input with the
         // command name, with the cursor at the end. That setText runs the text watcher again,
         // which re-filters the list.
-        commandAdapter.onCommandClick = { c ->
-            val formattedText = c.props
-            binding.followingText.text = formattedText
+        commandAdapter.onCommandClick = { command ->
+            binding.followingText.text = command.props
 
             binding.keyboardInput.apply {
-                setText(c.name)
-                setSelection(c.name.length)
+                setText(command.name)
+                setSelection(command.name.length)
             }
         }
 
@@ -1294,8 +1293,7 @@ class SAMPKeyboard(var customEditText: CustomEditText?) {
                 }
 
                 if (paramNames.isNotEmpty()) {
-                    val formattedStr = paramNames.joinToString(" ") { "[$it]" }
-                    textView.text = formattedStr
+                    textView.text = paramNames.joinToString(" ") { "[$it]" }
                     textView.visibility = View.VISIBLE
                 } else {
                     textView.visibility = View.GONE
