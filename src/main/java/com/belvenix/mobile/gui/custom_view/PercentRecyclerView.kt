@@ -95,10 +95,5 @@ class PercentRecyclerView @JvmOverloads constructor(
             // Set the margins on the view
             outRect.set(marginLeft, marginTop, marginRight, marginBottom)
         }
-
-        companion object
     }
-
-    companion object
-
 }

@@ -96,6 +96,4 @@ class DialogTabListHelper(val content : String) {
             }
         }
     }
-
-    companion object
 }
