@@ -2,6 +2,7 @@ package com.belvenix.mobile.gui.auth
 
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.media.MediaPlayer
 import android.os.Handler
@@ -206,7 +207,7 @@ class Registration : NativeGui<RegLayoutBinding>(RegLayoutBinding::class, false,
             addUpdateListener {
                 val color = it.animatedValue as Int
                 targetView.backgroundTintList =
-                    android.content.res.ColorStateList.valueOf(color)
+                    ColorStateList.valueOf(color)
             }
         }
         anim.start()

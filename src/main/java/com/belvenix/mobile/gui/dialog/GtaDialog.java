@@ -3,6 +3,7 @@ package com.belvenix.mobile.gui.dialog;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -315,7 +316,7 @@ public class GtaDialog {
     private static void setupButton(TextView tv) {
         tv.setAllCaps(false);
         tv.setSingleLine(true);
-        tv.setEllipsize(android.text.TextUtils.TruncateAt.END);
+        tv.setEllipsize(TextUtils.TruncateAt.END);
         tv.setGravity(Gravity.CENTER);
         // фиксируем размер текста
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);

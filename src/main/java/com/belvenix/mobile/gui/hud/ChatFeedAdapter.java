@@ -2,6 +2,7 @@ package com.belvenix.mobile.gui.hud;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,7 +134,7 @@ public class ChatFeedAdapter extends RecyclerView.Adapter<ChatFeedAdapter.VH> {
         h.time.setText(line.time);
 
         // преобразуем цветовые коды в Spanned
-        android.text.Spanned sp = Utils.transfromColors(line.text == null ? "" : line.text);
+        Spanned sp = Utils.transfromColors(line.text == null ? "" : line.text);
         h.text.setText(sp);
 
         // ОДИН фон для всех строк
