@@ -16,8 +16,8 @@ class MenuMap: NativeGui<MenuMapLayoutBinding>(
         bind.backBtn.setOnClickListener {
             // Destroy this screen and hide the map before notifying the caller. The callback is
             // optional.
-            this@MenuMap.destroy()
-            this@MenuMap.toggleMap(false)
+            destroy()
+            toggleMap(false)
             exitCallback?.invoke()
         }
     }
