@@ -47,8 +47,8 @@ class DialogStyleListAdapter() : RecyclerView.Adapter<DialogStyleListAdapter.Vie
     /**
      * Replaces every row and selects the first again, so a selection past the new rows never stays.
      */
-    fun configureNew(list2:List<Spanned>){
-        list = list2
+    fun configureNew(newList:List<Spanned>){
+        list = newList
         selectedPos = 0
         notifyDataSetChanged()
     }

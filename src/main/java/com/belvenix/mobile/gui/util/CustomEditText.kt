@@ -41,8 +41,8 @@ class CustomEditText : EditText {
     var isKeyBoardShowS = false
     var useCustomView = false
 
-    fun setEnterKey(function0: () -> Unit) {
-        keyboard.onClickEnter = function0
+    fun setEnterKey(onEnter: () -> Unit) {
+        keyboard.onClickEnter = onEnter
     }
 
     fun setCustomKeyboardType(type: Int) {

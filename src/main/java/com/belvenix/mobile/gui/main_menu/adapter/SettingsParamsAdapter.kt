@@ -204,9 +204,9 @@ class SettingsParamsAdapter(
     /**
      * Replaces the whole list rather than appending, then rebinds every row.
      */
-    fun addAll(list2: List<SettingParam>) {
+    fun addAll(newList: List<SettingParam>) {
         list.clear()
-        list.addAll(list2)
+        list.addAll(newList)
         notifyDataSetChanged()
     }
 }
