@@ -59,8 +59,8 @@ class SpawnSelect(
                     Pair(bind.posBtn, 5)
                 )
 
-            for ((first, id) in buttons) {
-                first.setOnClickListener(View.OnClickListener { v: View? ->
+            for ((button, id) in buttons) {
+                button.setOnClickListener(View.OnClickListener { v: View? ->
                     // блокировка замков
                     if ((id == 2 && isOrg == 0) ||
                         (id == 3 && isHome == 0) ||
@@ -71,14 +71,14 @@ class SpawnSelect(
                     }
 
                     // сброс всех
-                    for ((first1, second) in buttons) {
-                        val normalRes = defaultImages.get(second)!!
-                        first1.setImageResource(normalRes)
+                    for ((otherButton, otherId) in buttons) {
+                        val normalRes = defaultImages.get(otherId)!!
+                        otherButton.setImageResource(normalRes)
                     }
 
                     // выбранный
                     val selectedRes = selectedImages.get(id)!!
-                    first.setImageResource(selectedRes)
+                    button.setImageResource(selectedRes)
 
                     spawnid = id
                 })
