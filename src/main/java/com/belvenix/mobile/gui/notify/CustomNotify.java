@@ -75,7 +75,7 @@ public class CustomNotify {
 
         // Shared by the banner, text and icon so a tap anywhere counts. Every event is consumed,
         // and only ACTION_UP calls native code, once per gesture.
-        View.OnTouchListener tl = (v, ev) -> {
+        View.OnTouchListener tapListener = (v, ev) -> {
             if (ev.getAction() == MotionEvent.ACTION_UP) {
                 nativeOnClick(lastNpcId, lastActionId);
                 v.performClick();
@@ -83,9 +83,9 @@ public class CustomNotify {
             return true;
         };
 
-        rootView.setOnTouchListener(tl);
-        if (tvText != null) tvText.setOnTouchListener(tl);
-        if (ivIcon != null) ivIcon.setOnTouchListener(tl);
+        rootView.setOnTouchListener(tapListener);
+        if (tvText != null) tvText.setOnTouchListener(tapListener);
+        if (ivIcon != null) ivIcon.setOnTouchListener(tapListener);
 
         // Matches the start pose of the show animation.
         rootView.setAlpha(0f);
