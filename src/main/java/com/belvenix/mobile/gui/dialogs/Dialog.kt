@@ -18,8 +18,7 @@ class Dialog {
      * Does nothing when no dialog is shown.
      */
     private fun close() {
-        val gui = obj as? NativeGui<*>
-        gui?.destroy()
+        (obj as? NativeGui<*>)?.destroy()
         obj = null
     }
 
